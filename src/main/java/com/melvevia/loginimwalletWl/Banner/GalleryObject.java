@@ -1,0 +1,13 @@
+package com.melvevia.loginimwalletWl.Banner;
+
+public class GalleryObject {
+    private String Image;
+
+    public String getImage() {
+        return Image;
+    }
+
+    public void setImage(String Image) {
+        this.Image = Image;
+    }
+}

@@ -1,0 +1,60 @@
+package com.melvevia.loginimwalletWl.DMRCyber.dto;
+
+import java.util.ArrayList;
+
+public class TABLECyber {
+    private String RemitterId;
+    private String KYC;
+    private String CURRENCY;
+    private String Balance;
+    private String RemitLimitAvailable;
+    private ArrayList<LIMIT> LIMIT;
+
+    public String getRemitterId() {
+        return RemitterId;
+    }
+
+    public void setRemitterId(String RemitterId) {
+        this.RemitterId = RemitterId;
+    }
+
+    public String getKYC() {
+        return KYC;
+    }
+
+    public void setKYC(String KYC) {
+        this.KYC = KYC;
+    }
+
+    public String getCURRENCY() {
+        return CURRENCY;
+    }
+
+    public void setCURRENCY(String CURRENCY) {
+        this.CURRENCY = CURRENCY;
+    }
+
+    public String getBalance() {
+        return Balance;
+    }
+
+    public void setBalance(String Balance) {
+        this.Balance = Balance;
+    }
+
+    public String getRemitLimitAvailable() {
+        return RemitLimitAvailable;
+    }
+
+    public void setRemitLimitAvailable(String RemitLimitAvailable) {
+        this.RemitLimitAvailable = RemitLimitAvailable;
+    }
+
+    public ArrayList<com.melvevia.loginimwalletWl.DMRCyber.dto.LIMIT> getLIMIT() {
+        return LIMIT;
+    }
+
+    public void setLIMIT(ArrayList<com.melvevia.loginimwalletWl.DMRCyber.dto.LIMIT> LIMIT) {
+        this.LIMIT = LIMIT;
+    }
+}

@@ -1,0 +1,121 @@
+package com.melvevia.loginimwalletWl.DMRReport.dto;
+
+public class DMRTransactions {
+    private String Transaction_ID;
+    private String SenderMobileNo;
+    private String Outletname;
+    private String Amounttransfer_to;
+    private String Amount;
+    private String Type;
+    private String Operatorid;
+    private String OpraterName;
+    private String BankTxnid;
+    private String IsDisputable;
+    private String DisputeStatus;
+    private String Creatd_Date;
+    private String Response_Time;
+
+    public String getTransaction_ID() {
+        return Transaction_ID;
+    }
+
+    public void setTransaction_ID(String Transaction_ID) {
+        this.Transaction_ID = Transaction_ID;
+    }
+
+    public String getSenderMobileNo() {
+        return SenderMobileNo;
+    }
+
+    public void setSenderMobileNo(String SenderMobileNo) {
+        this.SenderMobileNo = SenderMobileNo;
+    }
+
+    public String getOutletname() {
+        return Outletname;
+    }
+
+    public void setOutletname(String Outletname) {
+        this.Outletname = Outletname;
+    }
+
+    public String getAmounttransfer_to() {
+        return Amounttransfer_to;
+    }
+
+    public void setAmounttransfer_to(String Amounttransfer_to) {
+        this.Amounttransfer_to = Amounttransfer_to;
+    }
+
+    public String getAmount() {
+        return Amount;
+    }
+
+    public void setAmount(String Amount) {
+        this.Amount = Amount;
+    }
+
+    public String getType() {
+        return Type;
+    }
+
+    public void setType(String Type) {
+        this.Type = Type;
+    }
+
+    public String getOperatorid() {
+        return Operatorid;
+    }
+
+    public void setOperatorid(String Operatorid) {
+        this.Operatorid = Operatorid;
+    }
+
+    public String getOpraterName() {
+        return OpraterName;
+    }
+
+    public void setOpraterName(String OpraterName) {
+        this.OpraterName = OpraterName;
+    }
+
+    public String getBankTxnid() {
+        return BankTxnid;
+    }
+
+    public void setBankTxnid(String BankTxnid) {
+        this.BankTxnid = BankTxnid;
+    }
+
+    public String getIsDisputable() {
+        return IsDisputable;
+    }
+
+    public void setIsDisputable(String IsDisputable) {
+        this.IsDisputable = IsDisputable;
+    }
+
+    public String getDisputeStatus() {
+        return DisputeStatus;
+    }
+
+    public void setDisputeStatus(String DisputeStatus) {
+        this.DisputeStatus = DisputeStatus;
+    }
+
+    public String getCreatd_Date() {
+        return Creatd_Date;
+    }
+
+    public void setCreatd_Date(String Creatd_Date) {
+        this.Creatd_Date = Creatd_Date;
+    }
+
+    public String getResponse_Time() {
+        return Response_Time;
+    }
+
+    public void setResponse_Time(String Response_Time) {
+        this.Response_Time = Response_Time;
+    }
+}

@@ -1,0 +1,4 @@
+package com.melvevia.loginimwalletWl.FundRecReport.dto;
+
+public class FundRecResponse {
+}

@@ -1,0 +1,4 @@
+package com.melvevia.loginimwalletWl.GetSlab.dto;
+
+public class GetSlabResponse {
+}

@@ -1,0 +1,4 @@
+package com.melvevia.loginimwalletWl.LedgerReport.dto;
+
+public class LedgerReportResponse {
+}

@@ -1,0 +1,103 @@
+package com.melvevia.loginimwalletWl.RechargeReport.dto;
+
+public class RechargeStatus {
+    private String ID;
+    private String TID;
+    private String OpID;
+    private String OpName;
+    private String Icon;
+    private String RechargeNo;
+    private String Amount;
+    private String BalanceAmt;
+    private String RDate;
+    private String Status;
+    private String IsDisputable;
+
+    public String getID() {
+        return ID;
+    }
+
+    public void setID(String ID) {
+        this.ID = ID;
+    }
+
+    public String getTID() {
+        return TID;
+    }
+
+    public void setTID(String TID) {
+        this.TID = TID;
+    }
+
+    public String getOpID() {
+        return OpID;
+    }
+
+    public void setOpID(String OpID) {
+        this.OpID = OpID;
+    }
+
+    public String getOpName() {
+        return OpName;
+    }
+
+    public void setOpName(String OpName) {
+        this.OpName = OpName;
+    }
+
+    public String getIcon() {
+        return Icon;
+    }
+
+    public void setIcon(String Icon) {
+        this.Icon = Icon;
+    }
+
+    public String getRechargeNo() {
+        return RechargeNo;
+    }
+
+    public void setRechargeNo(String RechargeNo) {
+        this.RechargeNo = RechargeNo;
+    }
+
+    public String getAmount() {
+        return Amount;
+    }
+
+    public void setAmount(String Amount) {
+        this.Amount = Amount;
+    }
+
+    public String getBalanceAmt() {
+        return BalanceAmt;
+    }
+
+    public void setBalanceAmt(String BalanceAmt) {
+        this.BalanceAmt = BalanceAmt;
+    }
+
+    public String getRDate() {
+        return RDate;
+    }
+
+    public void setRDate(String RDate) {
+        this.RDate = RDate;
+    }
+
+    public String getStatus() {
+        return Status;
+    }
+
+    public void setStatus(String Status) {
+        this.Status = Status;
+    }
+
+    public String getIsDisputable() {
+        return IsDisputable;
+    }
+
+    public void setIsDisputable(String IsDisputable) {
+        this.IsDisputable = IsDisputable;
+    }
+}

@@ -1,0 +1,4 @@
+package com.melvevia.loginimwalletWl.UserDayBook.dto;
+
+public class UserDayBookResponse {
+}

@@ -1,0 +1,49 @@
+package com.melvevia.loginimwalletWl.Util.dto;
+
+public class BankListObject {
+    private String bankId;
+    private String bankName;
+    private String accVerification;
+    private String shortCode;
+    private String fullIfsc;
+
+    public String getBankId() {
+        return bankId;
+    }
+
+    public void setBankId(String bankId) {
+        this.bankId = bankId;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public String getAccVerification() {
+        return accVerification;
+    }
+
+    public void setAccVerification(String accVerification) {
+        this.accVerification = accVerification;
+    }
+
+    public String getShortCode() {
+        return shortCode;
+    }
+
+    public void setShortCode(String shortCode) {
+        this.shortCode = shortCode;
+    }
+
+    public String getFullIfsc() {
+        return fullIfsc;
+    }
+
+    public void setFullIfsc(String fullIfsc) {
+        this.fullIfsc = fullIfsc;
+    }
+}

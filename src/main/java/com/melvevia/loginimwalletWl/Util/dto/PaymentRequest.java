@@ -1,0 +1,67 @@
+package com.melvevia.loginimwalletWl.Util.dto;
+
+public class PaymentRequest {
+    private String TransactionId;
+    private String Amount;
+    private String Bank;
+    private String TransferMode;
+    private String RequestedToRole;
+    private String Status;
+    private String EntryDate;
+
+    public String getTransactionId() {
+        return TransactionId;
+    }
+
+    public void setTransactionId(String TransactionId) {
+        this.TransactionId = TransactionId;
+    }
+
+    public String getAmount() {
+        return Amount;
+    }
+
+    public void setAmount(String Amount) {
+        this.Amount = Amount;
+    }
+
+    public String getBank() {
+        return Bank;
+    }
+
+    public void setBank(String Bank) {
+        this.Bank = Bank;
+    }
+
+    public String getTransferMode() {
+        return TransferMode;
+    }
+
+    public void setTransferMode(String TransferMode) {
+        this.TransferMode = TransferMode;
+    }
+
+    public String getRequestedToRole() {
+        return RequestedToRole;
+    }
+
+    public void setRequestedToRole(String RequestedToRole) {
+        this.RequestedToRole = RequestedToRole;
+    }
+
+    public String getStatus() {
+        return Status;
+    }
+
+    public void setStatus(String Status) {
+        this.Status = Status;
+    }
+
+    public String getEntryDate() {
+        return EntryDate;
+    }
+
+    public void setEntryDate(String EntryDate) {
+        this.EntryDate = EntryDate;
+    }
+}
