@@ -61,6 +61,18 @@ class CoreApi {
             answer.add("BankDetails", s.list("bankDetails"));
             return answer;
         });
+        s.route("PaytmBankList", r -> {
+            s.user(r);
+            JsonObject answer = StubServer.ok("");
+            answer.add("BankList", s.list("banks"));
+            return answer;
+        });
+        s.route("CyberplatBankList", r -> {
+            s.user(r);
+            JsonObject answer = StubServer.ok("");
+            answer.add("BankList", s.list("cyberBanks"));
+            return answer;
+        });
         s.route("NewsMarquee", r -> {
             s.user(r);
             JsonObject answer = StubServer.ok("");

@@ -24,6 +24,7 @@ import com.melvevia.loginimwalletWl.CustomLoader.CustomLoader;
 import com.melvevia.loginimwalletWl.Login.dto.GetOperatorResponse;
 import com.melvevia.loginimwalletWl.Login.dto.LoginResponse;
 import com.melvevia.loginimwalletWl.Util.dto.BankDetailResponse;
+import com.melvevia.loginimwalletWl.Util.dto.BankListResponse;
 import com.melvevia.loginimwalletWl.Util.dto.EntityObject;
 import com.melvevia.loginimwalletWl.Util.dto.KeyUpdateResponse;
 import com.melvevia.loginimwalletWl.Util.dto.NumberListResponse;
@@ -321,15 +322,29 @@ public enum UtilMethods {
                 });
     }
 
-    // ---- shells: filled by the issues that own these jobs ----
+    public void BankList(final Context context) {
+        enqueue(context, api().BankList(getMobile(context), getPassword(context)), null,
+                new Success<BankListResponse>() {
+                    @Override
+                    public void onSuccess(BankListResponse response, String json) {
+                        setPref(context, ApplicationConstant.INSTANCE.bankListPref, json);
+                    }
+                });
+    }
+
+    public void BankListCyber(final Context context) {
+        enqueue(context, api().BankListCyber(getMobile(context), getPassword(context)), null,
+                new Success<BankListResponse>() {
+                    @Override
+                    public void onSuccess(BankListResponse response, String json) {
+                        setPref(context, ApplicationConstant.INSTANCE.bankListCyberPref, json);
+                    }
+                });
+    }
+
+    // ---- issue 3 (dashboard): shells until that issue fills them ----
 
     public void CheckBalanceDownline(Context context, String childMobile, Dialog dialog, String from, CustomLoader loader) {
-    }
-
-    public void BankList(Context context) {
-    }
-
-    public void BankListCyber(Context context) {
     }
 
     public void VideoGallery(Context context, CustomLoader loader) {
@@ -340,6 +355,11 @@ public enum UtilMethods {
 
     public void changePinPassword(Context context, String password, CustomLoader loader) {
     }
+
+    // ---- end of issue 3 ----
+
+
+    // ---- issue 4 (mobile recharge) and 5 (bill payments): shells until that issue fills them ----
 
     public String fetchOperator(Context context, String digits) {
         return "";
@@ -352,6 +372,11 @@ public enum UtilMethods {
     public void ElectricityBill(Context context, String number, String operatorId, String option1, String option2, CustomLoader loader) {
     }
 
+    // ---- end of issue 4 ----
+
+
+    // ---- issue 6 (reports and disputes): shells until that issue fills them ----
+
     public void Dispute(Context context, String id, String remark, CustomLoader loader) {
     }
 
@@ -360,6 +385,11 @@ public enum UtilMethods {
 
     public void DMRTransaction(Context context, String fromDate, String toDate, String accountNo, CustomLoader loader) {
     }
+
+    // ---- end of issue 6 ----
+
+
+    // ---- issue 8 (money transfer, paytm and bank): shells until that issue fills them ----
 
     public void getPinCodeDetails(Context context, String pincode, CustomLoader loader, ApiCallback callback) {
     }
@@ -391,6 +421,11 @@ public enum UtilMethods {
     public void BankopenGetBeneficiary(Context context, String senderNumber, CustomLoader loader) {
     }
 
+    // ---- end of issue 8 ----
+
+
+    // ---- issue 9 (money transfer, cyber): shells until that issue fills them ----
+
     public void GetSenderCyber(Context context, String senderNumber, CustomLoader loader) {
     }
 
@@ -421,4 +456,6 @@ public enum UtilMethods {
     public void CyberDMRVerifyRDeleteBeneficiary(Context context, String otp, String beneId, String remitterId, String account, String ifsc,
                                                  CustomLoader loader, Dialog dialog) {
     }
+
+    // ---- end of issue 9 ----
 }
