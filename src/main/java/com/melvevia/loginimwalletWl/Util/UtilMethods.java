@@ -389,6 +389,45 @@ public enum UtilMethods {
     // ---- end of issue 6 ----
 
 
+    // ---- issue 7 (fund transfer and payment request) ----
+
+    public void FundTransfer(final Context context, String mobile, String amount, String fundType, CustomLoader loader) {
+        enqueue(context, api().FundTransfer(getMobile(context), getPassword(context), mobile, amount, fundType, getRegKey(context)), loader,
+                new Success<com.melvevia.loginimwalletWl.Recharge.dto.RechargeResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.Recharge.dto.RechargeResponse response, String json) {
+                        dialogOk(context, "Success", response.getMessage(), 1);
+                        BalanceCheck(context, null);
+                    }
+                });
+    }
+
+    public void PaymentRequest(final Context context, String accountNo, String transactionId, String amount, String fundType,
+                               String requestTo, String fundTypeMode, CustomLoader loader) {
+        enqueue(context, api().PaymentRequest(getMobile(context), getPassword(context), accountNo, transactionId, amount, fundType,
+                requestTo, fundTypeMode, getMobile(context)), loader,
+                new Success<com.melvevia.loginimwalletWl.Recharge.dto.RechargeResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.Recharge.dto.RechargeResponse response, String json) {
+                        dialogOk(context, "Success", response.getMessage(), 1);
+                        PaymentRequestReport(context, null);
+                    }
+                });
+    }
+
+    public void PaymentRequestReport(Context context, CustomLoader loader) {
+        enqueue(context, api().PaymentRequestReport(getMobile(context), getPassword(context)), loader,
+                new Success<VideoGalleryResponse>() {
+                    @Override
+                    public void onSuccess(VideoGalleryResponse response, String json) {
+                        GlobalBus.getBus().post(new ActivityActivityMessage(json, "paymentRequestReport"));
+                    }
+                });
+    }
+
+    // ---- end of issue 7 ----
+
+
     // ---- issue 8 (money transfer, paytm and bank): shells until that issue fills them ----
 
     public void getPinCodeDetails(Context context, String pincode, CustomLoader loader, ApiCallback callback) {
