@@ -1,7 +1,11 @@
 package com.melvevia.loginimwalletWl.DMRBANK;
 
-import android.support.v7.app.AppCompatActivity;
+import com.melvevia.loginimwalletWl.DMR.ui.AddBeneficiary;
 
-// SHELL: filled by its issue.
-public class AddBeneficiaryBank extends AppCompatActivity {
+/** AddBeneficiary on the "bank" provider's (Bankopen) calls and stored sender. */
+public class AddBeneficiaryBank extends AddBeneficiary {
+
+    public AddBeneficiaryBank() {
+        from = "bank";
+    }
 }

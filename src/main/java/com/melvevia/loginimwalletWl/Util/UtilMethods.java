@@ -21,6 +21,12 @@ import com.google.gson.JsonObject;
 import com.melvevia.loginimwalletWl.BalanceCheck.dto.BalanceCheckResponse;
 import com.melvevia.loginimwalletWl.Banner.VideoGalleryResponse;
 import com.melvevia.loginimwalletWl.CustomLoader.CustomLoader;
+import com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse;
+import com.melvevia.loginimwalletWl.DMR.dto.PinCodeDetailResponse;
+import com.melvevia.loginimwalletWl.DMR.dto.TABLE;
+import com.melvevia.loginimwalletWl.DMR.ui.BeneficiaryListScreen;
+import com.melvevia.loginimwalletWl.DMR.ui.DMRLogin;
+import com.melvevia.loginimwalletWl.DMRBANK.DMRLoginBank;
 import com.melvevia.loginimwalletWl.Login.dto.GetOperatorResponse;
 import com.melvevia.loginimwalletWl.Login.dto.LoginResponse;
 import com.melvevia.loginimwalletWl.Util.dto.BankDetailResponse;
@@ -389,36 +395,217 @@ public enum UtilMethods {
     // ---- end of issue 6 ----
 
 
-    // ---- issue 8 (money transfer, paytm and bank): shells until that issue fills them ----
+    // ---- issue 8 (money transfer, paytm and bank): the "from" value "bank" picks the Bankopen calls ----
 
-    public void getPinCodeDetails(Context context, String pincode, CustomLoader loader, ApiCallback callback) {
+    public void getPinCodeDetails(final Context context, String pincode, final CustomLoader loader, final ApiCallback callback) {
+        // The pin code answer has no RESPONSESTATUS: an unknown pin code comes back without areas.
+        api().getPinCodeDetails(ApplicationConstant.INSTANCE.APP_ID, pincode).enqueue(new Callback<PinCodeDetailResponse>() {
+            @Override
+            public void onResponse(Call<PinCodeDetailResponse> call, Response<PinCodeDetailResponse> response) {
+                dismiss(loader);
+                if (response.body() == null) {
+                    onFailure(call, new Exception("Error : " + response.code()));
+                } else if (callback != null) {
+                    callback.onSuccess(response.body());
+                } else {
+                    ((DMRLogin) context).getPinCodeList(response.body().getPinCodeDetail().getTable().getSTATUS());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<PinCodeDetailResponse> call, Throwable t) {
+                dismiss(loader);
+                if (callback != null) {
+                    callback.onFailure(t.getMessage());
+                } else {
+                    Error(context, "" + t.getMessage());
+                }
+            }
+        });
     }
 
     public void GetSender(Context context, String senderNumber, CustomLoader loader) {
+        getSender(context, "paytm", api().GetSender(getMobile(context), getPassword(context), senderNumber), senderNumber, loader);
     }
 
     public void getpayTmResendOtpSender(Context context, String senderNumber, CustomLoader loader) {
+        resendOtp(context, api().getPayTmResendOtpSender(getMobile(context), getPassword(context), senderNumber), "payTmResendOtpSender", loader);
     }
 
-    public void CreateSenderPayTm(Context context, EntityObject object, CustomLoader loader) {
+    public void CreateSenderPayTm(Context context, EntityObject o, CustomLoader loader) {
+        createSender(context, api().PayTMCreateSender(getMobile(context), getPassword(context), o.getSenderNo(), o.getSenderFName(), o.getSenderLName(),
+                o.getOTP(), o.getAddress(), o.getPincode(), o.getArea(), o.getCity(), o.getState(), o.getCountry(), o.getRefNo()), o, loader);
     }
 
-    public void VerifySender(Context context, String senderNumber, String senderName, String otp, Dialog dialog, CustomLoader loader) {
+    public void VerifySender(final Context context, final String senderNumber, String senderName, String otp, final Dialog dialog, CustomLoader loader) {
+        enqueue(context, api().VerifySender(getMobile(context), getPassword(context), senderNumber, senderName, otp), loader,
+                new Success<LoginSenderResponse>() {
+                    @Override
+                    public void onSuccess(LoginSenderResponse response, String json) {
+                        dismiss(dialog);
+                        setSender(context, context instanceof DMRLoginBank ? "bank" : "paytm", senderNumber, response);
+                        GlobalBus.getBus().post(new ActivityActivityMessage(senderNumber, "verifySender"));
+                    }
+                });
     }
 
     public void GetBeneficiary(Context context, String senderNumber, CustomLoader loader) {
+        getBeneficiary(context, "paytm", api().GetBeneficiary(getMobile(context), getPassword(context), senderNumber), loader);
     }
 
     public void BankopenGetSender(Context context, String senderNumber, CustomLoader loader) {
+        getSender(context, "bank", api().BankopenGetSender(getMobile(context), getPassword(context), senderNumber), senderNumber, loader);
     }
 
     public void BankopenResendOtpSender(Context context, String senderNumber, CustomLoader loader) {
+        resendOtp(context, api().BankopenResendOtpSender(getMobile(context), getPassword(context), senderNumber), "bankResendOtpSender", loader);
     }
 
-    public void BankopenCreateSender(Context context, EntityObject object, CustomLoader loader) {
+    public void BankopenCreateSender(Context context, EntityObject o, CustomLoader loader) {
+        createSender(context, api().BankopenCreateSender(getMobile(context), getPassword(context), o.getSenderNo(), o.getSenderFName(), o.getSenderLName(),
+                o.getOTP(), o.getAddress(), o.getPincode(), o.getArea(), o.getCity(), o.getState(), o.getCountry(), o.getRefNo()), o, loader);
     }
 
     public void BankopenGetBeneficiary(Context context, String senderNumber, CustomLoader loader) {
+        getBeneficiary(context, "bank", api().BankopenGetBeneficiary(getMobile(context), getPassword(context), senderNumber), loader);
+    }
+
+    public String getSenderNumber(Context context, String from) {
+        return pref(context).getString("bank".equals(from) ? ApplicationConstant.INSTANCE.senderNumberPrefbank : ApplicationConstant.INSTANCE.senderNumberPrefpaytm, "");
+    }
+
+    public void VerifyBeneficiary(Context context, String from, String account, String ifsc, String bankId, CustomLoader loader) {
+        String number = getSenderNumber(context, from);
+        Call<LoginSenderResponse> call = "bank".equals(from)
+                ? api().BankopenVerifyBeneficiary(getMobile(context), getPassword(context), number, senderName(context, from), account, ifsc, bankId, getRegKey(context))
+                : api().PayTmVerifyBeneficiary(getMobile(context), getPassword(context), senderName(context, from), number, account, ifsc, bankId, getRegKey(context));
+        enqueue(context, call, loader, new Success<LoginSenderResponse>() {
+            @Override
+            public void onSuccess(LoginSenderResponse response, String json) {
+                GlobalBus.getBus().post(new ActivityActivityMessage(response.getDMR().getTABLE().getBeneficiaryName(), "verifyBene"));
+            }
+        });
+    }
+
+    public void AddBeneficiary(final Context context, String from, String name, String account, String ifsc, String bankName, CustomLoader loader) {
+        String number = getSenderNumber(context, from);
+        Call<LoginSenderResponse> call = "bank".equals(from)
+                ? api().BankopenAddBeneficiary(getMobile(context), getPassword(context), number, name, "", account, ifsc, bankName)
+                : api().AddBeneficiary(getMobile(context), getPassword(context), number, name, "", account, ifsc, bankName);
+        enqueue(context, call, loader, new Success<LoginSenderResponse>() {
+            @Override
+            public void onSuccess(LoginSenderResponse response, String json) {
+                dialogOk(context, "Success", response.getMessage(), 1);
+            }
+        });
+    }
+
+    /** paytm only: the bank provider has no delete endpoint. */
+    public void DeleteBeneficiary(final Context context, String account, final Dialog dialog, CustomLoader loader) {
+        enqueue(context, api().DeleteBeneficiary(getMobile(context), getPassword(context), getSenderNumber(context, "paytm"), account), loader,
+                new Success<LoginSenderResponse>() {
+                    @Override
+                    public void onSuccess(LoginSenderResponse response, String json) {
+                        dismiss(dialog);
+                        setPref(context, ApplicationConstant.INSTANCE.beneficiaryListPref, gson.toJson(response.getDMR().getTABLE()));
+                        GlobalBus.getBus().post(new ActivityActivityMessage("", "beneDeleted"));
+                    }
+                });
+    }
+
+    public void SendMoney(final Context context, final String from, String account, String ifsc, String bankName, String beneId, String beneName,
+                          String amount, String channel, CustomLoader loader) {
+        final String number = getSenderNumber(context, from);
+        String name = senderName(context, from);
+        Call<LoginResponse> call = "bank".equals(from)
+                ? api().BankopenSendMoney(getMobile(context), getPassword(context), number, name, account, ifsc, amount, bankName, beneId, beneName, channel, getRegKey(context))
+                : api().SendMoney(getMobile(context), getPassword(context), number, account, amount, ifsc, name, beneId, beneName, bankName, channel, getRegKey(context));
+        enqueue(context, call, loader, new Success<LoginResponse>() {
+            @Override
+            public void onSuccess(LoginResponse response, String json) {
+                dialogOk(context, "Success", response.getMessage() + "\nTransaction Id : " + response.getTransactionId(), 1);
+                BalanceCheck(context, null);
+                // the sender's panel then shows the new remaining limit
+                if ("bank".equals(from)) {
+                    BankopenGetSender(context, number, null);
+                } else {
+                    GetSender(context, number, null);
+                }
+            }
+        });
+    }
+
+    private String senderName(Context context, String from) {
+        TABLE sender = gson.fromJson(pref(context).getString("bank".equals(from) ? ApplicationConstant.INSTANCE.senderInfoPrefbank
+                : ApplicationConstant.INSTANCE.senderInfoPrefpaytm, ""), TABLE.class);
+        return sender == null ? "" : sender.getSendername();
+    }
+
+    private void setSender(Context context, String from, String number, LoginSenderResponse response) {
+        String info = gson.toJson(response.getDMR().getTABLE());
+        if ("bank".equals(from)) {
+            setSenderNumberbank(context, number);
+            setSenderInfoBank(context, info, true);
+        } else {
+            setSenderNumberpaytm(context, number);
+            setSenderInfoPaytm(context, info, true);
+        }
+    }
+
+    private void getSender(final Context context, final String from, Call<LoginSenderResponse> call, final String senderNumber, CustomLoader loader) {
+        final String tag = "bank".equals(from) ? "bank" : "";
+        // Not registered: the server has sent an OTP and answers the reference the create request carries.
+        enqueue(context, call, loader, new Success<LoginSenderResponse>() {
+            @Override
+            public void onSuccess(LoginSenderResponse response, String json) {
+                setSender(context, from, senderNumber, response);
+                GlobalBus.getBus().post(new ActivityActivityMessage("", "senderLogin" + tag));
+            }
+        }, otpSent(context, null, "senderLoginFail" + tag));
+    }
+
+    private void resendOtp(Context context, Call<LoginSenderResponse> call, final String tag, CustomLoader loader) {
+        enqueue(context, call, loader, new Success<LoginSenderResponse>() {
+            @Override
+            public void onSuccess(LoginSenderResponse response, String json) {
+                GlobalBus.getBus().post(new ActivityActivityMessage(response.getDMR().getTABLE().getRefNo(), tag));
+            }
+        });
+    }
+
+    private void createSender(final Context context, Call<LoginSenderResponse> call, EntityObject o, CustomLoader loader) {
+        // A wrong OTP: the server has sent a new one, which the screen asks in its OTP dialog.
+        enqueue(context, call, loader, new Success<LoginSenderResponse>() {
+            @Override
+            public void onSuccess(LoginSenderResponse response, String json) {
+                dialogOk(context, "Success", response.getMessage(), 1);
+                GlobalBus.getBus().post(new ActivityActivityMessage("", "PayTmSenderCreated"));
+            }
+        }, otpSent(context, o.getSenderNo() + "," + (o.getSenderFName() + " " + o.getSenderLName()).trim(), "createSender"));
+    }
+
+    /** A refusal carrying a DMR body means an OTP was sent: posts the message (null: the reference), else shows why. */
+    private Refusal<LoginSenderResponse> otpSent(final Context context, final String message, final String tag) {
+        return new Refusal<LoginSenderResponse>() {
+            @Override
+            public void onRefusal(LoginSenderResponse response, String why) {
+                if (response == null || response.getDMR() == null) {
+                    Error(context, why);
+                } else {
+                    GlobalBus.getBus().post(new ActivityActivityMessage(message != null ? message : response.getDMR().getTABLE().getRefNo(), tag));
+                }
+            }
+        };
+    }
+
+    private void getBeneficiary(final Context context, final String from, Call<LoginSenderResponse> call, CustomLoader loader) {
+        enqueue(context, call, loader, new Success<LoginSenderResponse>() {
+            @Override
+            public void onSuccess(LoginSenderResponse response, String json) {
+                setPref(context, ApplicationConstant.INSTANCE.beneficiaryListPref, gson.toJson(response.getDMR().getTABLE()));
+                context.startActivity(new Intent(context, BeneficiaryListScreen.class).putExtra("from", from));
+            }
+        });
     }
 
     // ---- end of issue 8 ----
