@@ -377,13 +377,51 @@ public enum UtilMethods {
 
     // ---- issue 6 (reports and disputes): shells until that issue fills them ----
 
-    public void Dispute(Context context, String id, String remark, CustomLoader loader) {
+    /** Lists the user's recharges (only those of the number when one is given) in the list; noData shows when there are none. */
+    public void LastRechargeStatus(final Context context, String rechargeMobile, final android.support.v7.widget.RecyclerView list,
+                                   final TextView noData, CustomLoader loader) {
+        enqueue(context, api().LastRechargeStatus(getMobile(context), getPassword(context), rechargeMobile, "", "", ""), loader,
+                new Success<com.melvevia.loginimwalletWl.RechargeReport.dto.RechargeReportResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.RechargeReport.dto.RechargeReportResponse response, String json) {
+                        noData.setVisibility(response.getRechargeStatus().isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
+                        list.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(context));
+                        list.setAdapter(new com.melvevia.loginimwalletWl.RechargeReport.ui.RechargeReportAdapter(response.getRechargeStatus(), context));
+                    }
+                });
     }
 
-    public void PayTmDispute(Context context, String transactionId, String remark, TextView action, CustomLoader loader, Dialog dialog) {
+    public void Dispute(final Context context, String id, String remark, CustomLoader loader) {
+        enqueue(context, api().MarkDispute(getMobile(context), getPassword(context), id, remark), loader,
+                new Success<com.melvevia.loginimwalletWl.DisputeReport.dto.DisputeResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.DisputeReport.dto.DisputeResponse response, String json) {
+                        dialogOk(context, "Dispute", response.getMessage(), 1);
+                    }
+                });
     }
 
-    public void DMRTransaction(Context context, String fromDate, String toDate, String accountNo, CustomLoader loader) {
+    public void PayTmDispute(Context context, String transactionId, String remark, final TextView action, CustomLoader loader, final Dialog dialog) {
+        enqueue(context, api().PayTmDispute(getMobile(context), getPassword(context), transactionId, remark), loader,
+                new Success<com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse response, String json) {
+                        dismiss(dialog);
+                        action.setText("Requested");
+                        action.setClickable(false);
+                    }
+                });
+    }
+
+    public void DMRTransaction(final Context context, String fromDate, String toDate, String accountNo, CustomLoader loader) {
+        enqueue(context, api().DMRTransaction(getMobile(context), getPassword(context), fromDate, toDate, accountNo), loader,
+                new Success<com.melvevia.loginimwalletWl.DMRReport.dto.DMRReportResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.DMRReport.dto.DMRReportResponse response, String json) {
+                        context.startActivity(new Intent(context, com.melvevia.loginimwalletWl.DMRReport.ui.DMRReportScreen.class)
+                                .putExtra("response", json));
+                    }
+                });
     }
 
     // ---- end of issue 6 ----
