@@ -424,37 +424,143 @@ public enum UtilMethods {
     // ---- end of issue 8 ----
 
 
-    // ---- issue 9 (money transfer, cyber): shells until that issue fills them ----
+    // ---- issue 9 (money transfer, cyber) ----
 
-    public void GetSenderCyber(Context context, String senderNumber, CustomLoader loader) {
+    public void GetSenderCyber(final Context context, final String senderNumber, CustomLoader loader) {
+        enqueue(context, api().GetSenderCyber(getMobile(context), getPassword(context), senderNumber), loader,
+                new Success<com.melvevia.loginimwalletWl.DMRCyber.dto.LoginSenderResponseCyber>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.DMRCyber.dto.LoginSenderResponseCyber response, String json) {
+                        setSenderNumber(context, senderNumber);
+                        setPref(context, ApplicationConstant.INSTANCE.senderInfoPref, gson.toJson(response.getDMR().getTABLE()));
+                        GlobalBus.getBus().post(new ActivityActivityMessage("", "senderLogin"));
+                    }
+                },
+                new Refusal<com.melvevia.loginimwalletWl.DMRCyber.dto.LoginSenderResponseCyber>() {
+                    @Override
+                    public void onRefusal(com.melvevia.loginimwalletWl.DMRCyber.dto.LoginSenderResponseCyber response, String message) {
+                        // "2": the number is not registered with the provider yet.
+                        if (response != null && "2".equals(response.getRESPONSESTATUS())) {
+                            GlobalBus.getBus().post(new ActivityActivityMessage(senderNumber, "senderLoginFail"));
+                        } else {
+                            Error(context, message);
+                        }
+                    }
+                });
     }
 
-    public void CreateSenderCyber(Context context, String senderNumber, String firstName, String lastName, String pincode, CustomLoader loader) {
+    public void CreateSenderCyber(Context context, final String senderNumber, final String firstName, String lastName, String pincode, CustomLoader loader) {
+        enqueue(context, api().CreateSenderCyber(getMobile(context), getPassword(context), senderNumber, firstName, lastName, pincode), loader,
+                new Success<com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse response, String json) {
+                        GlobalBus.getBus().post(new ActivityActivityMessage(senderNumber + "," + firstName + ","
+                                + response.getDMR().getTABLE().getRefNo(), "createSender"));
+                    }
+                });
     }
 
-    public void VerifySenderCyber(Context context, String senderNumber, String senderName, String otp, Dialog dialog, CustomLoader loader) {
+    public void VerifySenderCyber(Context context, String senderNumber, String senderName, String otp, final Dialog dialog, CustomLoader loader) {
+        enqueue(context, api().VerifySenderCyber(getMobile(context), getPassword(context), senderNumber, senderName, otp), loader,
+                new Success<com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse response, String json) {
+                        dismiss(dialog);
+                        GlobalBus.getBus().post(new ActivityActivityMessage("", "verifySender"));
+                    }
+                });
     }
 
-    public void GetSenderGetBenefiCyber(Context context, String senderNumber, CustomLoader loader) {
+    public void GetSenderGetBenefiCyber(final Context context, String senderNumber, CustomLoader loader) {
+        enqueue(context, api().GetSenderCybergetbene(getMobile(context), getPassword(context), senderNumber), loader,
+                new Success<com.melvevia.loginimwalletWl.DMRCyber.dto.LoginSenderResponseCyber>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.DMRCyber.dto.LoginSenderResponseCyber response, String json) {
+                        setPref(context, ApplicationConstant.INSTANCE.beneficiaryListPref, gson.toJson(response.getDMR().getTABLE()));
+                        context.startActivity(new Intent(context, com.melvevia.loginimwalletWl.DMRCyber.ui.BeneficiaryListScreenCyber.class));
+                    }
+                });
     }
 
     public void VerifyBeneficiaryCyber(Context context, String senderNumber, String account, String beneficiaryCode, String ifsc,
                                        String remitterId, String beneId, CustomLoader loader) {
+        enqueue(context, api().VerifyBeneficiaryCyber(getMobile(context), getPassword(context), senderNumber, account, beneficiaryCode, ifsc, remitterId, beneId), loader,
+                new Success<com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse response, String json) {
+                        GlobalBus.getBus().post(new ActivityActivityMessage(response.getDMR().getTABLE().getBeneficiaryName(), "verifyBene"));
+                    }
+                });
     }
 
-    public void AddBeneficiaryCyber(Context context, String senderNumber, String firstName, String lastName, String beneMobile,
+    public void AddBeneficiaryCyber(final Context context, final String senderNumber, String firstName, String lastName, String beneMobile,
                                     String account, String ifsc, String remitterId, CustomLoader loader) {
+        enqueue(context, api().AddBeneficiaryCyber(getMobile(context), getPassword(context), senderNumber, firstName, lastName, beneMobile, account, ifsc, remitterId), loader,
+                new Success<com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse response, String json) {
+                        String beneId = response.getDMR().getTABLE().getBeneID();
+                        setPref(context, ApplicationConstant.INSTANCE.BeneID, beneId);
+                        ((com.melvevia.loginimwalletWl.DMRCyber.ui.AddBeneficiaryCyber) context).otpBeneVerification(beneId, senderNumber);
+                    }
+                });
     }
 
     public void VerifyRegistrationValidation(Context context, String senderNumber, String firstName, String lastName, String account,
-                                             String ifsc, String remitterId, String beneId, String otp, Dialog dialog, CustomLoader loader) {
+                                             String ifsc, String remitterId, final String beneId, String otp, final Dialog dialog, CustomLoader loader) {
+        enqueue(context, api().VerifyRegistrationValidation(getMobile(context), getPassword(context), senderNumber, firstName, lastName, account, ifsc, remitterId, otp, beneId), loader,
+                new Success<com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse response, String json) {
+                        dismiss(dialog);
+                        GlobalBus.getBus().post(new ActivityActivityMessage(beneId, "beneAdded"));
+                    }
+                });
     }
 
-    public void DeleteBeneficiaryCyber(Context context, String remitterId, String beneId, String account, String ifsc, Dialog dialog, CustomLoader loader) {
+    public void DeleteBeneficiaryCyber(Context context, final String remitterId, final String beneId, final String account, final String ifsc, Dialog dialog, CustomLoader loader) {
+        enqueue(context, api().DeleteBeneficiaryCybe(getMobile(context), getPassword(context), remitterId, beneId), loader,
+                new Success<com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse response, String json) {
+                        GlobalBus.getBus().post(new ActivityActivityMessage(remitterId + "," + beneId + "," + account + "," + ifsc, "beneVerifyDeleted"));
+                    }
+                });
     }
 
-    public void CyberDMRVerifyRDeleteBeneficiary(Context context, String otp, String beneId, String remitterId, String account, String ifsc,
-                                                 CustomLoader loader, Dialog dialog) {
+    public void CyberDMRVerifyRDeleteBeneficiary(final Context context, String otp, String beneId, String remitterId, String account, String ifsc,
+                                                 CustomLoader loader, final Dialog dialog) {
+        enqueue(context, api().CyberDMRVerifyRDeleteBeneficiary(getMobile(context), getPassword(context), otp, beneId, remitterId, account, ifsc), loader,
+                new Success<com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse response, String json) {
+                        dismiss(dialog);
+                        setPref(context, ApplicationConstant.INSTANCE.beneficiaryListPref, gson.toJson(response.getDMR().getTABLE()));
+                        GlobalBus.getBus().post(new ActivityActivityMessage("beneUpdate", ""));
+                    }
+                });
+    }
+
+    public void CyberDMRSendMoney(final Context context, String senderNumber, String account, String amount, String beneId, String channel,
+                                  String ifsc, String bankName, CustomLoader loader) {
+        enqueue(context, api().CyberDMRSendMoney(getMobile(context), getPassword(context), senderNumber, account, amount, beneId, channel, ifsc, bankName), loader,
+                new Success<com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse response, String json) {
+                        new AlertDialog.Builder(context)
+                                .setTitle("Success")
+                                .setMessage(response.getMessage())
+                                .setCancelable(false)
+                                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        GlobalBus.getBus().post(new ActivityActivityMessage("transferDoneDialog", ""));
+                                        ((Activity) context).finish();
+                                    }
+                                })
+                                .show();
+                    }
+                });
     }
 
     // ---- end of issue 9 ----

@@ -134,7 +134,7 @@ public class BeneficiaryListScreenCyber extends AppCompatActivity {
                     (ApplicationConstant.INSTANCE.senderNumberPref, null);
 
             if (UtilMethods.INSTANCE.isNetworkAvialable(this)) {
-                UtilMethods.INSTANCE.GetSender(this, senderPhone, null);
+                UtilMethods.INSTANCE.GetSenderCyber(this, senderPhone, null);
             } else
                 UtilMethods.INSTANCE.dialogOk(BeneficiaryListScreenCyber.this,
                         getResources().getString(R.string.network_error_title),
