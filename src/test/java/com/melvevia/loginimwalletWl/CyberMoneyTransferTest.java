@@ -145,7 +145,7 @@ public class CyberMoneyTransferTest extends TestSupport {
         click(screen, R.id.add_bene);
         AddBeneficiaryCyber add = next(screen, AddBeneficiaryCyber.class);
         click(add, R.id.bank);
-        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(add).getNextStartedActivity();
         BankListScreenCyber picker = open(BankListScreenCyber.class, pick);
         final ListView banks = picker.findViewById(R.id.bankList);
         waitFor(() -> banks.getAdapter() != null);
