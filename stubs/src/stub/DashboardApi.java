@@ -1,8 +1,59 @@
 /* STAND-IN server (see StubServer): the endpoints of issue 3. */
 package stub;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 class DashboardApi {
 
     static void register(final StubServer s) {
+        s.route("CheckBalanceDownline", r -> {
+            JsonObject user = s.user(r);
+            JsonObject child = s.find("users", "mobile", r.q("_Child_MobileNo"));
+            if (child == null || !child.get("parent").getAsString().equals(user.get("mobile").getAsString())) {
+                throw new StubServer.Refused("This mobile number is not in your downline");
+            }
+            JsonObject balance = CoreApi.balance(child, new JsonObject());
+            balance.addProperty("Name", child.get("name").getAsString());
+            JsonArray children = new JsonArray();
+            children.add(balance);
+            JsonObject answer = StubServer.ok("");
+            answer.add("ChildBalance", children);
+            return answer;
+        });
+        s.route("VideoImageGallery", r -> {
+            JsonObject answer = StubServer.ok("");
+            answer.add("Table", s.list("gallery"));
+            return answer;
+        });
+        s.route("Offer", r -> {
+            s.user(r);
+            JsonObject answer = StubServer.ok("");
+            answer.add("Notification", s.list("offers"));
+            return answer;
+        });
+        s.route("CommissionSlab", r -> {
+            JsonObject user = s.user(r);
+            JsonArray slab = new JsonArray();
+            for (JsonElement row : s.list("commissionSlab")) {
+                if (row.getAsJsonObject().get("roleId").getAsString().equals(user.get("roleId").getAsString())) {
+                    slab.add(row);
+                }
+            }
+            JsonObject answer = StubServer.ok("");
+            answer.add("CommissionSlab", slab);
+            return answer;
+        });
+        // a new PIN password, "sent" by SMS to the user who proves the login password
+        s.route("ChangePinPassword", r -> {
+            JsonObject user = s.find("users", "mobile", r.q("_UMobile"));
+            if (user == null || !user.get("password").getAsString().equals(r.q("_OldPass"))) {
+                throw new StubServer.Refused("Invalid mobile number or password");
+            }
+            user.addProperty("pin", s.sendOtp(r.q("_UMobile")));
+            s.otps.remove(r.q("_UMobile"));
+            return StubServer.ok("Your new PIN password has been sent to your registered mobile number");
+        });
     }
 }

@@ -344,16 +344,57 @@ public enum UtilMethods {
 
     // ---- issue 3 (dashboard): shells until that issue fills them ----
 
-    public void CheckBalanceDownline(Context context, String childMobile, Dialog dialog, String from, CustomLoader loader) {
+    public void CheckBalanceDownline(final Context context, String childMobile, final Dialog dialog, String from, CustomLoader loader) {
+        enqueue(context, api().CheckBalanceDownline(getMobile(context), getPassword(context), childMobile), loader,
+                new Success<BalanceCheckResponse>() {
+                    @Override
+                    public void onSuccess(BalanceCheckResponse response, String json) {
+                        dismiss(dialog);
+                        ((com.melvevia.loginimwalletWl.Dashboard.ui.Dashboard3) context).CheckBalanceDownline(json, context);
+                    }
+                });
     }
 
     public void VideoGallery(Context context, CustomLoader loader) {
+        enqueue(context, api().VideoGallery(ApplicationConstant.INSTANCE.APP_ID), loader,
+                new Success<VideoGalleryResponse>() {
+                    @Override
+                    public void onSuccess(VideoGalleryResponse response, String json) {
+                        GlobalBus.getBus().post(new FragmentActivityMessage(json, "videogallery"));
+                    }
+                });
     }
 
-    public void Offer(Context context, CustomLoader loader) {
+    public void Offer(final Context context, CustomLoader loader) {
+        enqueue(context, api().Offer(getMobile(context), getPassword(context)), loader,
+                new Success<com.melvevia.loginimwalletWl.Recharge.dto.RechargeResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.Recharge.dto.RechargeResponse response, String json) {
+                        new Preferences(context).set(ApplicationConstant.INSTANCE.Notification, json);
+                        GlobalBus.getBus().post(new FragmentActivityMessage(json, "setNotification"));
+                    }
+                });
     }
 
-    public void changePinPassword(Context context, String password, CustomLoader loader) {
+    /** The user's commission slab, posted as ("json", "commissionSlab") for MyAccountFrag. */
+    public void CommissionSlab(Context context, CustomLoader loader) {
+        enqueue(context, api().CommissionSlab(getMobile(context), getPassword(context)), loader,
+                new Success<com.melvevia.loginimwalletWl.CommissionSlab.dto.CommissionSlabResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.CommissionSlab.dto.CommissionSlabResponse response, String json) {
+                        GlobalBus.getBus().post(new FragmentActivityMessage(json, "commissionSlab"));
+                    }
+                });
+    }
+
+    public void changePinPassword(final Context context, String password, CustomLoader loader) {
+        enqueue(context, api().changePinPassword(getMobile(context), password), loader,
+                new Success<com.melvevia.loginimwalletWl.Util.dto.HelloWorldResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.Util.dto.HelloWorldResponse response, String json) {
+                        dialogOk(context, "Success", response.getMessage(), 1);
+                    }
+                });
     }
 
     // ---- end of issue 3 ----

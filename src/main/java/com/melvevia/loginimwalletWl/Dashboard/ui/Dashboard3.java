@@ -3,6 +3,7 @@ package com.melvevia.loginimwalletWl.Dashboard.ui;
 import android.app.Dialog;
 import android.app.FragmentManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -411,6 +412,9 @@ public class Dashboard3 extends AppCompatActivity implements View.OnClickListene
             fm.beginTransaction().replace(R.id.main_container,new RechargeHistoryFragment()).commit();
             fragmentManagerHelper = new FragmentManagerHelper();
             fragmentManagerHelper.setFragmentManager(fm);
+        }
+        if(view==profile){
+            startActivity(new Intent(Dashboard3.this, ProfileDashboard.class));
         }
     }
 
