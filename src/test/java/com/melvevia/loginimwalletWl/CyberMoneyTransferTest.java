@@ -196,7 +196,7 @@ public class CyberMoneyTransferTest extends TestSupport {
         waitFor(() -> text(screen, R.id.limitUsedcyber).equals("23500.00"));
         assertTrue(list.isFinishing() && transfer.isFinishing());
         assertEquals(3500.0, server.find("users", "mobile", RETAILER).get("prepaid").getAsDouble(), 0.001);
-        JsonObject txn = server.list("dmrTransactions").get(0).getAsJsonObject();
+        JsonObject txn = server.list("dmrTransactions").get(server.list("dmrTransactions").size() - 1).getAsJsonObject();
         assertEquals(RETAILER, txn.get("user").getAsString());
         assertEquals("555566667777", txn.get("Amounttransfer_to").getAsString());
         assertEquals("2", txn.get("Type").getAsString());

@@ -225,7 +225,7 @@ public class MoneyTransferTest extends TestSupport {
             waitFor(() -> dialogMessage().startsWith("Transfer of Rs. 1000.00 to Arjun Singh successful"));
             waitFor(() -> text(screen, R.id.tv_remaining).equals("Rs. 24000.00"));
 
-            JsonObject txn = server.list("dmrTransactions").get(p).getAsJsonObject();
+            JsonObject txn = server.list("dmrTransactions").get(server.list("dmrTransactions").size() - 1).getAsJsonObject();
             assertEquals(RETAILER, txn.get("user").getAsString());
             assertEquals(SEEDED[p], txn.get("SenderMobileNo").getAsString());
             assertEquals("1000.00", txn.get("Amount").getAsString());
