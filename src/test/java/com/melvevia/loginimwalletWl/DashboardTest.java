@@ -121,8 +121,6 @@ public class DashboardTest extends TestSupport {
         assertEquals("Transfer Money", text(dashboard, R.id.tv_transferMoney));
         click(dashboard, R.id.dth);
         assertEquals(".Recharge.ui.OperatorListScreen DTH", started(dashboard, "from"));
-        // a fresh home tab reads the money-transfer flags of the cached balance
-        click(dashboard, R.id.home);
         click(dashboard, R.id.money_transfer);
         assertEquals(".DMR.ui.DMRLogin paytm", started(dashboard, "from"));
         click(dashboard, R.id.money_transferBank);

@@ -61,11 +61,9 @@ public class MoneyTransferTest extends TestSupport {
         return start(shadowOf(from).getNextStartedActivity());
     }
 
-    /** The retailer's dashboard, once its balance (with the dMR flags) is stored, then the tile. */
+    /** The retailer's dashboard, then the tile. */
     private Activity open(int p) throws Exception {
         Activity dashboard = start(login(RETAILER, RETAILER_PASSWORD));
-        waitFor(() -> text(dashboard, R.id.Ubalance).startsWith("Rs."));
-        click(dashboard, R.id.home);
         click(dashboard, TILES[p]);
         return next(dashboard);
     }

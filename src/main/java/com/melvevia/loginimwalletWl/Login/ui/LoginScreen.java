@@ -12,9 +12,13 @@ import com.melvevia.loginimwalletWl.Dashboard.ui.Dashboard3;
 import com.melvevia.loginimwalletWl.Login.dto.LoginData;
 import com.melvevia.loginimwalletWl.R;
 import com.melvevia.loginimwalletWl.Register.UserRegistrationPage;
+import com.melvevia.loginimwalletWl.Util.ActivityActivityMessage;
 import com.melvevia.loginimwalletWl.Util.ApplicationConstant;
+import com.melvevia.loginimwalletWl.Util.GlobalBus;
 import com.melvevia.loginimwalletWl.Util.GooglePlayStoreAppVersionNameLoader;
 import com.melvevia.loginimwalletWl.Util.UtilMethods;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Launcher screen: logs the user in with mobile and password, stores the login and opens the
@@ -35,6 +39,15 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
         findViewById(R.id.btn_login).setOnClickListener(this);
         findViewById(R.id.tv_new_user).setOnClickListener(this);
         new GooglePlayStoreAppVersionNameLoader().execute();
+    }
+
+    @Subscribe
+    public void onActivityActivityMessage(ActivityActivityMessage message) {
+        if (message.getMessage().equalsIgnoreCase("balanceUpdate")) {
+            GlobalBus.getBus().unregister(this);
+            startActivity(new Intent(this, Dashboard3.class));
+            finish();
+        }
     }
 
     @Override
@@ -68,8 +81,11 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
                             .putString(ApplicationConstant.INSTANCE.RegKey, data.getKey())
                             .putString(ApplicationConstant.INSTANCE.KeyId, data.getKeyId())
                             .apply();
-                    startActivity(new Intent(LoginScreen.this, Dashboard3.class));
-                    finish();
+                    // The home tiles read the cached balance (its money-transfer flags) when the
+                    // dashboard opens, so the dashboard opens once the balance is cached.
+                    if (!GlobalBus.getBus().isRegistered(LoginScreen.this))
+                        GlobalBus.getBus().register(LoginScreen.this);
+                    UtilMethods.INSTANCE.BalanceCheck(LoginScreen.this, null);
                 }
 
                 @Override
