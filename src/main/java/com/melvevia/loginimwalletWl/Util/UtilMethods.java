@@ -359,17 +359,61 @@ public enum UtilMethods {
     // ---- end of issue 3 ----
 
 
-    // ---- issue 4 (mobile recharge) and 5 (bill payments): shells until that issue fills them ----
+    // ---- issue 4 (mobile recharge) and 5 (bill payments) ----
 
+    /**
+     * "OpName,OpRef,CircleRef,CircleName" of the number series stored at start-up that the four
+     * digits open, "" for an unknown series.
+     */
     public String fetchOperator(Context context, String digits) {
+        NumberListResponse numberList = gson.fromJson(pref(context).getString(ApplicationConstant.INSTANCE.numberListPref, null), NumberListResponse.class);
+        if (numberList != null && numberList.getNumberList() != null) {
+            for (com.melvevia.loginimwalletWl.Util.dto.NumberSeries series : numberList.getNumberList()) {
+                if (series.getSeries().equals(digits)) {
+                    return series.getOpName() + "," + series.getOpRef() + "," + series.getCircleRef() + "," + series.getCircleName();
+                }
+            }
+        }
         return "";
     }
 
-    public void rechargeParams(Context context, String number, String amount, String operatorId, String stdCode,
+    public void rechargeParams(final Context context, String number, String amount, String operatorId, String stdCode,
                                String option1, String option2, String option3, String option4, CustomLoader loader) {
+        enqueue(context, api().Recharge(getMobile(context), getPassword(context), number, amount, operatorId, stdCode,
+                getRegKey(context), option1, option2, option3, option4), loader,
+                new Success<com.melvevia.loginimwalletWl.Recharge.dto.RechargeResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.Recharge.dto.RechargeResponse response, String json) {
+                        dialogOk(context, "Success", response.getMessage(), 1);
+                        BalanceCheck(context, null);
+                        GlobalBus.getBus().post(new ActivityActivityMessage("", "refreshvalue"));
+                    }
+                });
     }
 
-    public void ElectricityBill(Context context, String number, String operatorId, String option1, String option2, CustomLoader loader) {
+    public void ElectricityBill(final Context context, String number, String operatorId, String option1, String option2, CustomLoader loader) {
+        enqueue(context, api().ElectricityBill(ApplicationConstant.INSTANCE.APP_ID, number, operatorId, option1, option2), loader,
+                new Success<com.melvevia.loginimwalletWl.Register.dto.RegisterResponse>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.Register.dto.RegisterResponse response, String json) {
+                        dialogOk(context, "Bill Details", "Customer Name: " + response.getCustomerName()
+                                + "\nBill Number: " + response.getBillNumber()
+                                + "\nDue Date: " + response.getDueDate()
+                                + "\nDue Amount: " + response.getDueAmount(), 1);
+                        GlobalBus.getBus().post(new ActivityActivityMessage(response.getDueAmount(), "view"));
+                    }
+                });
+    }
+
+    /** The plans of the operator and circle, handed to BrowsePlanScreen. */
+    public void RechargePlans(final Context context, String operatorRef, String circleRef, CustomLoader loader) {
+        enqueue(context, api().RechargePlans(getMobile(context), getRegKey(context), operatorRef, circleRef), loader,
+                new Success<com.melvevia.loginimwalletWl.BrowsePlan.dto.ResponsePlan>() {
+                    @Override
+                    public void onSuccess(com.melvevia.loginimwalletWl.BrowsePlan.dto.ResponsePlan response, String json) {
+                        ((com.melvevia.loginimwalletWl.BrowsePlan.ui.BrowsePlanScreen) context).ShowPlans(response.getPlans());
+                    }
+                });
     }
 
     // ---- end of issue 4 ----
