@@ -147,7 +147,7 @@ class CyberApi {
             }
             user.addProperty("prepaid", user.get("prepaid").getAsDouble() - amount);
             sender.addProperty("available", sender.get("available").getAsDouble() - amount);
-            String date = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss").format(new Date());
+            String date = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date());
             JsonObject txn = new JsonObject();
             txn.addProperty("Transaction_ID", "CY" + s.token());
             txn.addProperty("SenderMobileNo", sender.get("mobile").getAsString());

@@ -129,7 +129,7 @@ class DmrApi {
                 }
                 user.addProperty("prepaid", user.get("prepaid").getAsDouble() - amount);
                 sender.addProperty("remaining", sender.get("remaining").getAsDouble() - amount);
-                String now = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
+                String now = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date());
                 JsonObject txn = new JsonObject();
                 txn.addProperty("Transaction_ID", "DMR" + (100001 + s.list("dmrTransactions").size()));
                 txn.addProperty("SenderMobileNo", sender.get("mobile").getAsString());

@@ -63,7 +63,7 @@ public class ReportsTest extends TestSupport {
         assertEquals("Recharge of Jio ,No. 9123456780", text(latest, R.id.message));
         assertEquals("Failed", text(latest, R.id.status));
         assertEquals(" Rs.  149.00", text(latest, R.id.amount));
-        assertEquals("03 Jan 2024 06:40 PM", text(latest, R.id.date));
+        assertEquals("03-01-2024 18:40:00", text(latest, R.id.date));
 
         type(report, R.id.ed_number, "9876543210");
         click(report, R.id.bt_search);
