@@ -1,4 +1,4 @@
-/* STAND-IN server (see StubServer): the endpoints of issue 5. */
+/* STAND-IN server (see StubServer): bill lookup (ViewBill). */
 package stub;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-/* STAND-IN server (see StubServer): the endpoints of issue 9 (money transfer, cyber provider). */
+/* STAND-IN server (see StubServer): money transfer, cyber provider. */
 package stub;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-/* STAND-IN server (see StubServer): the endpoints of issue 3. */
+/* STAND-IN server (see StubServer): downline balance, banner gallery, offers, commission slab, PIN change. */
 package stub;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-/* STAND-IN server (see StubServer): the endpoints of issue 8, money transfer for the "paytm"
+/* STAND-IN server (see StubServer): money transfer for the "paytm"
  * (PayTm...) and "bank" (Bankopen...) providers, one sender registry each. */
 package stub;
 

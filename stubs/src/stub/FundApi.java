@@ -1,4 +1,4 @@
-/* STAND-IN server (see StubServer): the endpoints of issue 7 (fund transfer, payment requests). */
+/* STAND-IN server (see StubServer): fund transfer, payment requests. */
 package stub;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-/* STAND-IN server (see StubServer): the endpoints of issue 4. */
+/* STAND-IN server (see StubServer): recharge and recharge plans. */
 package stub;
 
 import com.google.gson.JsonArray;

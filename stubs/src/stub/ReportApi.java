@@ -1,4 +1,4 @@
-/* STAND-IN server (see StubServer): the endpoints of issue 6. */
+/* STAND-IN server (see StubServer): recharge and money-transfer reports, disputes. */
 package stub;
 
 import com.google.gson.JsonArray;

@@ -42,7 +42,7 @@ public class FundAndPaymentTest extends TestSupport {
         click(screen, R.id.bt_transfer);
         assertEquals("Mobile No: " + mobile + ", Amount: " + amount + ", Wallet: prepaid", dialogMessage());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !dialogMessage().startsWith("Mobile No"));
+        waitFor(() -> dialogMessage().length() > 0 && !dialogMessage().startsWith("Mobile No"));
         String answer = dialogMessage();
         ShadowDialog.getLatestDialog().dismiss();
         return answer;

@@ -348,7 +348,7 @@ public enum UtilMethods {
                 });
     }
 
-    // ---- issue 3 (dashboard): shells until that issue fills them ----
+    // ---- dashboard ----
 
     public void CheckBalanceDownline(final Context context, String childMobile, final Dialog dialog, String from, CustomLoader loader) {
         enqueue(context, api().CheckBalanceDownline(getMobile(context), getPassword(context), childMobile), loader,
@@ -403,10 +403,7 @@ public enum UtilMethods {
                 });
     }
 
-    // ---- end of issue 3 ----
-
-
-    // ---- issue 4 (mobile recharge) and 5 (bill payments) ----
+    // ---- mobile recharge and bill payments ----
 
     /**
      * "OpName,OpRef,CircleRef,CircleName" of the number series stored at start-up that the four
@@ -463,10 +460,7 @@ public enum UtilMethods {
                 });
     }
 
-    // ---- end of issue 4 ----
-
-
-    // ---- issue 6 (reports and disputes): shells until that issue fills them ----
+    // ---- reports and disputes ----
 
     /** Lists the user's recharges (only those of the number when one is given) in the list; noData shows when there are none. */
     public void LastRechargeStatus(final Context context, String rechargeMobile, final android.support.v7.widget.RecyclerView list,
@@ -515,10 +509,7 @@ public enum UtilMethods {
                 });
     }
 
-    // ---- end of issue 6 ----
-
-
-    // ---- issue 7 (fund transfer and payment request) ----
+    // ---- fund transfer and payment request ----
 
     public void FundTransfer(final Context context, String mobile, String amount, String fundType, CustomLoader loader) {
         enqueue(context, api().FundTransfer(getMobile(context), getPassword(context), mobile, amount, fundType, getRegKey(context)), loader,
@@ -554,10 +545,7 @@ public enum UtilMethods {
                 });
     }
 
-    // ---- end of issue 7 ----
-
-
-    // ---- issue 8 (money transfer, paytm and bank): the "from" value "bank" picks the Bankopen calls ----
+    // ---- money transfer, paytm and bank: the "from" value "bank" picks the Bankopen calls ----
 
     public void getPinCodeDetails(final Context context, String pincode, final CustomLoader loader, final ApiCallback callback) {
         // The pin code answer has no RESPONSESTATUS: an unknown pin code comes back without areas.
@@ -770,10 +758,7 @@ public enum UtilMethods {
         });
     }
 
-    // ---- end of issue 8 ----
-
-
-    // ---- issue 9 (money transfer, cyber) ----
+    // ---- money transfer, cyber ----
 
     public void GetSenderCyber(final Context context, final String senderNumber, CustomLoader loader) {
         enqueue(context, api().GetSenderCyber(getMobile(context), getPassword(context), senderNumber), loader,
@@ -911,6 +896,4 @@ public enum UtilMethods {
                     }
                 });
     }
-
-    // ---- end of issue 9 ----
 }
