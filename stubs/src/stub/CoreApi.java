@@ -46,32 +46,22 @@ class CoreApi {
                 }
                 list.add(group[1], operators);
             }
-            JsonObject answer = StubServer.ok("");
-            answer.add("OperatorList", list);
-            return answer;
+            return StubServer.ok("OperatorList", list);
         });
         s.route("GetNumberList", r -> {
-            JsonObject answer = StubServer.ok("");
-            answer.add("NumberList", s.list("numberSeries"));
-            return answer;
+            return StubServer.ok("NumberList", s.list("numberSeries"));
         });
         s.route("BankDetail", r -> {
             s.user(r);
-            JsonObject answer = StubServer.ok("");
-            answer.add("BankDetails", s.list("bankDetails"));
-            return answer;
+            return StubServer.ok("BankDetails", s.list("bankDetails"));
         });
         s.route("PaytmBankList", r -> {
             s.user(r);
-            JsonObject answer = StubServer.ok("");
-            answer.add("BankList", s.list("banks"));
-            return answer;
+            return StubServer.ok("BankList", s.list("banks"));
         });
         s.route("CyberplatBankList", r -> {
             s.user(r);
-            JsonObject answer = StubServer.ok("");
-            answer.add("BankList", s.list("cyberBanks"));
-            return answer;
+            return StubServer.ok("BankList", s.list("cyberBanks"));
         });
         s.route("NewsMarquee", r -> {
             s.user(r);

@@ -18,20 +18,14 @@ class DashboardApi {
             balance.addProperty("Name", child.get("name").getAsString());
             JsonArray children = new JsonArray();
             children.add(balance);
-            JsonObject answer = StubServer.ok("");
-            answer.add("ChildBalance", children);
-            return answer;
+            return StubServer.ok("ChildBalance", children);
         });
         s.route("VideoImageGallery", r -> {
-            JsonObject answer = StubServer.ok("");
-            answer.add("Table", s.list("gallery"));
-            return answer;
+            return StubServer.ok("Table", s.list("gallery"));
         });
         s.route("Offer", r -> {
             s.user(r);
-            JsonObject answer = StubServer.ok("");
-            answer.add("Notification", s.list("offers"));
-            return answer;
+            return StubServer.ok("Notification", s.list("offers"));
         });
         s.route("CommissionSlab", r -> {
             JsonObject user = s.user(r);
@@ -41,9 +35,7 @@ class DashboardApi {
                     slab.add(row);
                 }
             }
-            JsonObject answer = StubServer.ok("");
-            answer.add("CommissionSlab", slab);
-            return answer;
+            return StubServer.ok("CommissionSlab", slab);
         });
         // a new PIN password, "sent" by SMS to the user who proves the login password
         s.route("ChangePinPassword", r -> {

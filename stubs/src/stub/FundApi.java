@@ -72,9 +72,7 @@ class FundApi {
                     rows.add(row);
                 }
             }
-            JsonObject answer = StubServer.ok("");
-            answer.add("PaymentRequestReport", rows);
-            return answer;
+            return StubServer.ok("PaymentRequestReport", rows);
         });
     }
 

@@ -63,9 +63,7 @@ class RechargeApi {
             if (plans.size() == 0) {
                 throw new StubServer.Refused("No plans found for this operator and circle");
             }
-            JsonObject answer = StubServer.ok("");
-            answer.add("Plans", plans);
-            return answer;
+            return StubServer.ok("Plans", plans);
         });
     }
 }

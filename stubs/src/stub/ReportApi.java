@@ -10,9 +10,7 @@ class ReportApi {
     static void register(final StubServer s) {
         s.route("LastRechargeStatus", r -> {
             String mobile = s.user(r).get("mobile").getAsString();
-            JsonObject answer = StubServer.ok("");
-            answer.add("RechargeStatus", latest(s, "transactions", mobile, "RechargeNo", r.q("_RechargeMobile")));
-            return answer;
+            return StubServer.ok("RechargeStatus", latest(s, "transactions", mobile, "RechargeNo", r.q("_RechargeMobile")));
         });
         s.route("MarkDispute", r -> {
             mark(s, "transactions", "ID", r.q("_RID"), s.user(r));
@@ -20,9 +18,7 @@ class ReportApi {
         });
         s.route("DMRTransaction", r -> {
             String mobile = s.user(r).get("mobile").getAsString();
-            JsonObject answer = StubServer.ok("");
-            answer.add("DMRTransactions", latest(s, "dmrTransactions", mobile, "Amounttransfer_to", r.q("_AccontNo")));
-            return answer;
+            return StubServer.ok("DMRTransactions", latest(s, "dmrTransactions", mobile, "Amounttransfer_to", r.q("_AccontNo")));
         });
         s.route("PayTmDispute", r -> {
             mark(s, "dmrTransactions", "Transaction_ID", r.q("Tid"), s.user(r)).addProperty("DisputeStatus", "Requested");

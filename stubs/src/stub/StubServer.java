@@ -159,6 +159,13 @@ public class StubServer {
         return answer;
     }
 
+    /** A success carrying one field. */
+    public static JsonObject ok(String field, JsonElement value) {
+        JsonObject answer = ok("");
+        answer.add(field, value);
+        return answer;
+    }
+
     static JsonObject refusal(String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("RESPONSESTATUS", "0");

@@ -6,8 +6,4 @@ public class GalleryObject {
     public String getImage() {
         return Image;
     }
-
-    public void setImage(String Image) {
-        this.Image = Image;
-    }
 }

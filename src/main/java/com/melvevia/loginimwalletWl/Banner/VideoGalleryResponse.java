@@ -37,15 +37,7 @@ public class VideoGalleryResponse {
         return News;
     }
 
-    public void setNews(String News) {
-        this.News = News;
-    }
-
     public ArrayList<com.melvevia.loginimwalletWl.Util.dto.PaymentRequest> getPaymentRequestReport() {
         return PaymentRequestReport;
-    }
-
-    public void setPaymentRequestReport(ArrayList<com.melvevia.loginimwalletWl.Util.dto.PaymentRequest> PaymentRequestReport) {
-        this.PaymentRequestReport = PaymentRequestReport;
     }
 }

@@ -47,23 +47,11 @@ public class BalanceCheckResponse {
         return dMR1;
     }
 
-    public void setdMR1(String dMR1) {
-        this.dMR1 = dMR1;
-    }
-
     public String getdMR2() {
         return dMR2;
     }
 
-    public void setdMR2(String dMR2) {
-        this.dMR2 = dMR2;
-    }
-
     public ArrayList<com.melvevia.loginimwalletWl.BalanceCheck.dto.ChildBalance> getChildBalance() {
         return ChildBalance;
-    }
-
-    public void setChildBalance(ArrayList<com.melvevia.loginimwalletWl.BalanceCheck.dto.ChildBalance> ChildBalance) {
-        this.ChildBalance = ChildBalance;
     }
 }

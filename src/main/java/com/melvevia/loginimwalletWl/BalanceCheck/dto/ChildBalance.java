@@ -9,10 +9,6 @@ public class ChildBalance {
         return Name;
     }
 
-    public void setName(String Name) {
-        this.Name = Name;
-    }
-
     public String getPrepaidWallet() {
         return PrepaidWallet;
     }

@@ -26,8 +26,4 @@ public class ResponsePlan {
     public ArrayList<PlanDetail> getPlans() {
         return Plans;
     }
-
-    public void setPlans(ArrayList<PlanDetail> Plans) {
-        this.Plans = Plans;
-    }
 }

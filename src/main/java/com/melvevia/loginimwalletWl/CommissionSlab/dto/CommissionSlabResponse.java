@@ -26,8 +26,4 @@ public class CommissionSlabResponse {
     public ArrayList<CommissionSlabObject> getCommissionSlab() {
         return CommissionSlab;
     }
-
-    public void setCommissionSlab(ArrayList<CommissionSlabObject> CommissionSlab) {
-        this.CommissionSlab = CommissionSlab;
-    }
 }

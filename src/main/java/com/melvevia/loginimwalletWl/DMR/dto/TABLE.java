@@ -19,10 +19,6 @@ public class TABLE {
         return Sendername;
     }
 
-    public void setSendername(String Sendername) {
-        this.Sendername = Sendername;
-    }
-
     public String getKYC() {
         return KYC;
     }
@@ -51,24 +47,12 @@ public class TABLE {
         return SenderLimit;
     }
 
-    public void setSenderLimit(String SenderLimit) {
-        this.SenderLimit = SenderLimit;
-    }
-
     public String getRemainingLimit() {
         return RemainingLimit;
     }
 
-    public void setRemainingLimit(String RemainingLimit) {
-        this.RemainingLimit = RemainingLimit;
-    }
-
     public String getTotalLimit() {
         return TotalLimit;
-    }
-
-    public void setTotalLimit(String TotalLimit) {
-        this.TotalLimit = TotalLimit;
     }
 
     public String getRefNo() {
@@ -81,10 +65,6 @@ public class TABLE {
 
     public String getBeneID() {
         return BeneID;
-    }
-
-    public void setBeneID(String BeneID) {
-        this.BeneID = BeneID;
     }
 
     public String getBeneficiaryName() {

@@ -53,10 +53,6 @@ public class LIMIT {
         return ValidateStatus;
     }
 
-    public void setValidateStatus(String ValidateStatus) {
-        this.ValidateStatus = ValidateStatus;
-    }
-
     public String getActive() {
         return Active;
     }

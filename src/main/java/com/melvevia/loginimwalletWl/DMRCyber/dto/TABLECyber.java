@@ -14,10 +14,6 @@ public class TABLECyber {
         return RemitterId;
     }
 
-    public void setRemitterId(String RemitterId) {
-        this.RemitterId = RemitterId;
-    }
-
     public String getKYC() {
         return KYC;
     }
@@ -38,16 +34,8 @@ public class TABLECyber {
         return Balance;
     }
 
-    public void setBalance(String Balance) {
-        this.Balance = Balance;
-    }
-
     public String getRemitLimitAvailable() {
         return RemitLimitAvailable;
-    }
-
-    public void setRemitLimitAvailable(String RemitLimitAvailable) {
-        this.RemitLimitAvailable = RemitLimitAvailable;
     }
 
     public ArrayList<com.melvevia.loginimwalletWl.DMRCyber.dto.LIMIT> getLIMIT() {

@@ -26,8 +26,4 @@ public class DMRReportResponse {
     public ArrayList<com.melvevia.loginimwalletWl.DMRReport.dto.DMRTransactions> getDMRTransactions() {
         return DMRTransactions;
     }
-
-    public void setDMRTransactions(ArrayList<com.melvevia.loginimwalletWl.DMRReport.dto.DMRTransactions> DMRTransactions) {
-        this.DMRTransactions = DMRTransactions;
-    }
 }

@@ -19,32 +19,16 @@ public class DMRTransactions {
         return Transaction_ID;
     }
 
-    public void setTransaction_ID(String Transaction_ID) {
-        this.Transaction_ID = Transaction_ID;
-    }
-
     public String getSenderMobileNo() {
         return SenderMobileNo;
-    }
-
-    public void setSenderMobileNo(String SenderMobileNo) {
-        this.SenderMobileNo = SenderMobileNo;
     }
 
     public String getOutletname() {
         return Outletname;
     }
 
-    public void setOutletname(String Outletname) {
-        this.Outletname = Outletname;
-    }
-
     public String getAmounttransfer_to() {
         return Amounttransfer_to;
-    }
-
-    public void setAmounttransfer_to(String Amounttransfer_to) {
-        this.Amounttransfer_to = Amounttransfer_to;
     }
 
     public String getAmount() {
@@ -67,24 +51,12 @@ public class DMRTransactions {
         return Operatorid;
     }
 
-    public void setOperatorid(String Operatorid) {
-        this.Operatorid = Operatorid;
-    }
-
     public String getOpraterName() {
         return OpraterName;
     }
 
-    public void setOpraterName(String OpraterName) {
-        this.OpraterName = OpraterName;
-    }
-
     public String getBankTxnid() {
         return BankTxnid;
-    }
-
-    public void setBankTxnid(String BankTxnid) {
-        this.BankTxnid = BankTxnid;
     }
 
     public String getIsDisputable() {
@@ -99,23 +71,11 @@ public class DMRTransactions {
         return DisputeStatus;
     }
 
-    public void setDisputeStatus(String DisputeStatus) {
-        this.DisputeStatus = DisputeStatus;
-    }
-
     public String getCreatd_Date() {
         return Creatd_Date;
     }
 
-    public void setCreatd_Date(String Creatd_Date) {
-        this.Creatd_Date = Creatd_Date;
-    }
-
     public String getResponse_Time() {
         return Response_Time;
-    }
-
-    public void setResponse_Time(String Response_Time) {
-        this.Response_Time = Response_Time;
     }
 }

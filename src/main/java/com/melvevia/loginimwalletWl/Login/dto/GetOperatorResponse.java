@@ -24,8 +24,4 @@ public class GetOperatorResponse {
     public com.melvevia.loginimwalletWl.Util.dto.OperatorList getOperatorList() {
         return OperatorList;
     }
-
-    public void setOperatorList(com.melvevia.loginimwalletWl.Util.dto.OperatorList OperatorList) {
-        this.OperatorList = OperatorList;
-    }
 }

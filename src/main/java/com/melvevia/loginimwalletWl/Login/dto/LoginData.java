@@ -15,32 +15,12 @@ public class LoginData {
         return UName;
     }
 
-    public void setUName(String UName) {
-        this.UName = UName;
-    }
-
-    public String getUMobile() {
-        return UMobile;
-    }
-
-    public void setUMobile(String UMobile) {
-        this.UMobile = UMobile;
-    }
-
     public String getUMail() {
         return UMail;
     }
 
-    public void setUMail(String UMail) {
-        this.UMail = UMail;
-    }
-
     public String getRoleId() {
         return RoleId;
-    }
-
-    public void setRoleId(String RoleId) {
-        this.RoleId = RoleId;
     }
 
     public String getKey() {
@@ -55,31 +35,11 @@ public class LoginData {
         return KeyId;
     }
 
-    public void setKeyId(String KeyId) {
-        this.KeyId = KeyId;
-    }
-
     public String getOTP() {
         return OTP;
     }
 
     public void setOTP(String OTP) {
         this.OTP = OTP;
-    }
-
-    public String getSessionID() {
-        return SessionID;
-    }
-
-    public void setSessionID(String SessionID) {
-        this.SessionID = SessionID;
-    }
-
-    public String getIsExist() {
-        return IsExist;
-    }
-
-    public void setIsExist(String IsExist) {
-        this.IsExist = IsExist;
     }
 }

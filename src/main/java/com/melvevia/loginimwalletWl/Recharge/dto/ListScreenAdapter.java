@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class ListScreenAdapter extends RecyclerView.Adapter<ListScreenAdapter.MyViewHolder> {
 
     private ArrayList<Operator> operatorList;
-    private Context mContext;
+    Context mContext;
 
     public ListScreenAdapter(ArrayList<Operator> operatorList, Context mContext) {
         this.operatorList = operatorList;
@@ -53,10 +53,14 @@ public class ListScreenAdapter extends RecyclerView.Adapter<ListScreenAdapter.My
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((OperatorListScreen) mContext).ItemClick(operator.getOPNAME(), operator.getOPID(), operator.getOPIMG(),
-                        operator.getParam1(), operator.getParam2(), operator.getParam3(), operator.getParam4());
+                ItemClick(operator);
             }
         });
+    }
+
+    void ItemClick(Operator operator) {
+        ((OperatorListScreen) mContext).ItemClick(operator.getOPNAME(), operator.getOPID(), operator.getOPIMG(),
+                operator.getParam1(), operator.getParam2(), operator.getParam3(), operator.getParam4());
     }
 
     @Override

@@ -9,23 +9,11 @@ public class OfferDetail {
         return NewsType;
     }
 
-    public void setNewsType(String NewsType) {
-        this.NewsType = NewsType;
-    }
-
     public String getNewsDetails() {
         return NewsDetails;
     }
 
-    public void setNewsDetails(String NewsDetails) {
-        this.NewsDetails = NewsDetails;
-    }
-
     public String getUpdatedDate() {
         return UpdatedDate;
-    }
-
-    public void setUpdatedDate(String UpdatedDate) {
-        this.UpdatedDate = UpdatedDate;
     }
 }

@@ -26,8 +26,4 @@ public class RechargeResponse {
     public ArrayList<OfferDetail> getNotification() {
         return Notification;
     }
-
-    public void setNotification(ArrayList<OfferDetail> Notification) {
-        this.Notification = Notification;
-    }
 }

@@ -25,16 +25,8 @@ public class RechargeStatus {
         return TID;
     }
 
-    public void setTID(String TID) {
-        this.TID = TID;
-    }
-
     public String getOpID() {
         return OpID;
-    }
-
-    public void setOpID(String OpID) {
-        this.OpID = OpID;
     }
 
     public String getOpName() {
@@ -49,16 +41,8 @@ public class RechargeStatus {
         return Icon;
     }
 
-    public void setIcon(String Icon) {
-        this.Icon = Icon;
-    }
-
     public String getRechargeNo() {
         return RechargeNo;
-    }
-
-    public void setRechargeNo(String RechargeNo) {
-        this.RechargeNo = RechargeNo;
     }
 
     public String getAmount() {
@@ -73,16 +57,8 @@ public class RechargeStatus {
         return BalanceAmt;
     }
 
-    public void setBalanceAmt(String BalanceAmt) {
-        this.BalanceAmt = BalanceAmt;
-    }
-
     public String getRDate() {
         return RDate;
-    }
-
-    public void setRDate(String RDate) {
-        this.RDate = RDate;
     }
 
     public String getStatus() {

@@ -28,31 +28,15 @@ public class RegisterResponse {
         return CustomerName;
     }
 
-    public void setCustomerName(String CustomerName) {
-        this.CustomerName = CustomerName;
-    }
-
     public String getBillNumber() {
         return BillNumber;
-    }
-
-    public void setBillNumber(String BillNumber) {
-        this.BillNumber = BillNumber;
     }
 
     public String getDueDate() {
         return DueDate;
     }
 
-    public void setDueDate(String DueDate) {
-        this.DueDate = DueDate;
-    }
-
     public String getDueAmount() {
         return DueAmount;
-    }
-
-    public void setDueAmount(String DueAmount) {
-        this.DueAmount = DueAmount;
     }
 }

@@ -24,8 +24,4 @@ public class BankDetail {
     public String getAccountNo() {
         return AccountNo;
     }
-
-    public void setAccountNo(String AccountNo) {
-        this.AccountNo = AccountNo;
-    }
 }

@@ -26,8 +26,4 @@ public class BankDetailResponse {
     public ArrayList<BankDetail> getBankDetails() {
         return BankDetails;
     }
-
-    public void setBankDetails(ArrayList<BankDetail> BankDetails) {
-        this.BankDetails = BankDetails;
-    }
 }

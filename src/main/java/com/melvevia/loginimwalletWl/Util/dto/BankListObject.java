@@ -11,10 +11,6 @@ public class BankListObject {
         return bankId;
     }
 
-    public void setBankId(String bankId) {
-        this.bankId = bankId;
-    }
-
     public String getBankName() {
         return bankName;
     }
@@ -27,23 +23,11 @@ public class BankListObject {
         return accVerification;
     }
 
-    public void setAccVerification(String accVerification) {
-        this.accVerification = accVerification;
-    }
-
     public String getShortCode() {
         return shortCode;
     }
 
-    public void setShortCode(String shortCode) {
-        this.shortCode = shortCode;
-    }
-
     public String getFullIfsc() {
         return fullIfsc;
-    }
-
-    public void setFullIfsc(String fullIfsc) {
-        this.fullIfsc = fullIfsc;
     }
 }

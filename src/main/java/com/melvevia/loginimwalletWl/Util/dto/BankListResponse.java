@@ -26,8 +26,4 @@ public class BankListResponse {
     public ArrayList<BankListObject> getBankList() {
         return BankList;
     }
-
-    public void setBankList(ArrayList<BankListObject> BankList) {
-        this.BankList = BankList;
-    }
 }

@@ -26,8 +26,4 @@ public class NumberListResponse {
     public ArrayList<NumberSeries> getNumberList() {
         return NumberList;
     }
-
-    public void setNumberList(ArrayList<NumberSeries> NumberList) {
-        this.NumberList = NumberList;
-    }
 }

@@ -11,10 +11,6 @@ public class NumberSeries {
         return Series;
     }
 
-    public void setSeries(String Series) {
-        this.Series = Series;
-    }
-
     public String getOpName() {
         return OpName;
     }
@@ -27,23 +23,11 @@ public class NumberSeries {
         return OpRef;
     }
 
-    public void setOpRef(String OpRef) {
-        this.OpRef = OpRef;
-    }
-
     public String getCircleRef() {
         return CircleRef;
     }
 
-    public void setCircleRef(String CircleRef) {
-        this.CircleRef = CircleRef;
-    }
-
     public String getCircleName() {
         return CircleName;
-    }
-
-    public void setCircleName(String CircleName) {
-        this.CircleName = CircleName;
     }
 }

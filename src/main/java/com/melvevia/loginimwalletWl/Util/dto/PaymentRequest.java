@@ -29,24 +29,12 @@ public class PaymentRequest {
         return Bank;
     }
 
-    public void setBank(String Bank) {
-        this.Bank = Bank;
-    }
-
     public String getTransferMode() {
         return TransferMode;
     }
 
-    public void setTransferMode(String TransferMode) {
-        this.TransferMode = TransferMode;
-    }
-
     public String getRequestedToRole() {
         return RequestedToRole;
-    }
-
-    public void setRequestedToRole(String RequestedToRole) {
-        this.RequestedToRole = RequestedToRole;
     }
 
     public String getStatus() {
@@ -59,9 +47,5 @@ public class PaymentRequest {
 
     public String getEntryDate() {
         return EntryDate;
-    }
-
-    public void setEntryDate(String EntryDate) {
-        this.EntryDate = EntryDate;
     }
 }
