@@ -211,11 +211,14 @@ public class DashboardTest extends TestSupport {
     }
 
     @Test
-    public void reportTabOpensTheRechargeReportAndProfileTabTheProfile() throws Exception {
-        Dashboard3 dashboard = open(RETAILER, RETAILER_PASSWORD);
+    public void reportTabOpensBothReportsAndProfileTabTheProfile() throws Exception {
+        final Dashboard3 dashboard = open(RETAILER, RETAILER_PASSWORD);
         click(dashboard, R.id.report);
         click(dashboard, R.id.rechargeReport);
         assertEquals(".RechargeReport.ui.RechargeReport specific", started(dashboard, "response"));
+        click(dashboard, R.id.dmrReport);
+        waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        assertEquals(".DMRReport.ui.DMRReportScreen", started(dashboard, null));
         click(dashboard, R.id.profile);
         assertEquals(".Dashboard.ui.ProfileDashboard", started(dashboard, null));
     }
