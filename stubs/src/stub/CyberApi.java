@@ -159,7 +159,7 @@ class CyberApi {
             txn.addProperty("OpraterName", bene.get("BankName").getAsString() + " " + r.q("_Channel"));
             txn.addProperty("BankTxnid", s.token());
             txn.addProperty("IsDisputable", "1");
-            txn.addProperty("DisputeStatus", "");
+            txn.addProperty("DisputeStatus", "Dispute");
             txn.addProperty("Creatd_Date", date);
             txn.addProperty("Response_Time", date);
             txn.addProperty("user", user.get("mobile").getAsString());

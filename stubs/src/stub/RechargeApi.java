@@ -23,6 +23,9 @@ class RechargeApi {
             }
             double amount = StubServer.amount(r.q("_Amount"));
             double balance = user.get("prepaid").getAsDouble();
+            if (amount <= 0) {
+                throw new StubServer.Refused("Please enter a valid amount");
+            }
             if (amount > balance) {
                 throw new StubServer.Refused("Insufficient balance: Rs. " + StubServer.money(balance));
             }

@@ -15,11 +15,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
-import com.google.gson.JsonObject;
 import com.melvevia.loginimwalletWl.DMRCyber.ui.AddBeneficiaryCyber;
 import com.melvevia.loginimwalletWl.DMRCyber.ui.BeneficiaryListScreenCyber;
 import com.melvevia.loginimwalletWl.DMRCyber.ui.DMRLoginCyber;
 import com.melvevia.loginimwalletWl.DMRCyber.ui.MoneyTransferCyber;
+import com.melvevia.loginimwalletWl.DMRReport.ui.DMRReportScreen;
 import com.melvevia.loginimwalletWl.Util.dto.BankListScreenCyber;
 
 import org.junit.After;
@@ -196,10 +196,13 @@ public class CyberMoneyTransferTest extends TestSupport {
         waitFor(() -> text(screen, R.id.limitUsedcyber).equals("23500.00"));
         assertTrue(list.isFinishing() && transfer.isFinishing());
         assertEquals(3500.0, server.find("users", "mobile", RETAILER).get("prepaid").getAsDouble(), 0.001);
-        JsonObject txn = server.list("dmrTransactions").get(server.list("dmrTransactions").size() - 1).getAsJsonObject();
-        assertEquals(RETAILER, txn.get("user").getAsString());
-        assertEquals("555566667777", txn.get("Amounttransfer_to").getAsString());
-        assertEquals("2", txn.get("Type").getAsString());
+        // the DMR report lists the transfer first
+        click(screen, R.id.dmr_report);
+        final RecyclerView report = next(screen, DMRReportScreen.class).findViewById(R.id.recycler_view);
+        waitFor(() -> report.getChildCount() > 0);
+        assertEquals("555566667777", text(report.getChildAt(0), R.id.accountNumber));
+        assertEquals("Success ", text(report.getChildAt(0), R.id.status));
+        assertEquals("Dispute", text(report.getChildAt(0), R.id.action));
     }
 
     @Test

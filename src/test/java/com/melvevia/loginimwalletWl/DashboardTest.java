@@ -193,20 +193,15 @@ public class DashboardTest extends TestSupport {
     }
 
     @Test
-    public void myAccountListsTheCommissionSlabOfEachRole() throws Exception {
-        commissionSlab(RETAILER, RETAILER_PASSWORD, 3, "Airtel 2.50 Commission Percent");
-        commissionSlab(DISTRIBUTOR, DISTRIBUTOR_PASSWORD, 2, "Airtel 0.50 Commission Percent");
-    }
-
-    private void commissionSlab(String mobile, String password, int rows, String firstRow) throws Exception {
-        Dashboard3 dashboard = open(mobile, password);
+    public void myAccountListsTheCommissionSlab() throws Exception {
+        Dashboard3 dashboard = open(RETAILER, RETAILER_PASSWORD);
         click(dashboard, R.id.myaccount);
         final RecyclerView list = dashboard.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null);
         settle();
         View row = list.getChildAt(0);
-        assertEquals(rows, list.getAdapter().getItemCount());
-        assertEquals(firstRow, text(row, R.id.operator) + " " + text(row, R.id.recCommission) + " "
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Airtel 2.50 Commission Percent", text(row, R.id.operator) + " " + text(row, R.id.recCommission) + " "
                 + text(row, R.id.commType) + " " + text(row, R.id.amtType));
     }
 

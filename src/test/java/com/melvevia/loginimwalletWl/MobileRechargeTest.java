@@ -24,6 +24,7 @@ import com.melvevia.loginimwalletWl.BrowsePlan.ui.BrowsePlanScreen;
 import com.melvevia.loginimwalletWl.Dashboard.ui.Dashboard3;
 import com.melvevia.loginimwalletWl.Recharge.ui.MobileRecharge;
 import com.melvevia.loginimwalletWl.Recharge.ui.PinPasswordMatcher;
+import com.melvevia.loginimwalletWl.RechargeReport.ui.RechargeReport;
 import com.melvevia.loginimwalletWl.Util.ApplicationConstant;
 import com.melvevia.loginimwalletWl.Util.UtilMethods;
 
@@ -188,6 +189,12 @@ public class MobileRechargeTest extends TestSupport {
         assertTrue(yes().startsWith("Recharge of Rs. 199.00 to 9876543210 (Airtel) successful."));
         assertEquals("", text(screen, R.id.number));
         waitFor(() -> text(dashboard, R.id.Ubalance).equals("Rs. 4801.00"));
+        // the recharge report lists it first
+        click(dashboard, R.id.rec_reportspac);
+        final RecyclerView report = start(RechargeReport.class, shadowOf(dashboard).getNextStartedActivity()).findViewById(R.id.recycler_view);
+        waitFor(() -> report.getChildCount() > 0);
+        assertEquals("Recharge of Airtel ,No. 9876543210", text(report.getChildAt(0), R.id.message));
+        assertEquals(" Rs.  199.00", text(report.getChildAt(0), R.id.amount));
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
-import com.google.gson.JsonObject;
 import com.melvevia.loginimwalletWl.DMR.ui.AddBeneficiary;
 import com.melvevia.loginimwalletWl.DMR.ui.BeneficiaryListScreen;
 import com.melvevia.loginimwalletWl.DMR.ui.MoneyTransfer;
@@ -223,11 +222,14 @@ public class MoneyTransferTest extends TestSupport {
             waitFor(() -> dialogMessage().startsWith("Transfer of Rs. 1000.00 to Arjun Singh successful"));
             waitFor(() -> text(screen, R.id.tv_remaining).equals("Rs. 24000.00"));
 
-            JsonObject txn = server.list("dmrTransactions").get(server.list("dmrTransactions").size() - 1).getAsJsonObject();
-            assertEquals(RETAILER, txn.get("user").getAsString());
-            assertEquals(SEEDED[p], txn.get("SenderMobileNo").getAsString());
-            assertEquals("1000.00", txn.get("Amount").getAsString());
             assertEquals(4000.0 - 1000 * p, server.find("users", "mobile", RETAILER).get("prepaid").getAsDouble(), 0.001);
+            // the DMR report lists the transfer first
+            click(screen, R.id.dmr_report);
+            final RecyclerView report = next(screen).findViewById(R.id.recycler_view);
+            waitFor(() -> report.getChildCount() > 0);
+            assertEquals(SEEDED[p], text(report.getChildAt(0), R.id.senderMobile));
+            assertEquals("1000.00", text(report.getChildAt(0), R.id.amount));
+            assertEquals("Dispute", text(report.getChildAt(0), R.id.action));
 
             if (p == 0) {
                 row.findViewById(R.id.deleteLayout).performClick();

@@ -12,8 +12,4 @@ public class FragmentManagerHelper {
     public void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
-
-    public FragmentManager getFragmentManager() {
-        return fragmentManager;
-    }
 }

@@ -11,36 +11,12 @@ public class BalanceCheckResponse {
     private String dMR2;
     private ArrayList<ChildBalance> ChildBalance;
 
-    public String getRESPONSESTATUS() {
-        return RESPONSESTATUS;
-    }
-
-    public void setRESPONSESTATUS(String RESPONSESTATUS) {
-        this.RESPONSESTATUS = RESPONSESTATUS;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public String getPrepaidWallet() {
         return PrepaidWallet;
     }
 
-    public void setPrepaidWallet(String PrepaidWallet) {
-        this.PrepaidWallet = PrepaidWallet;
-    }
-
     public String getUtilityWallet() {
         return UtilityWallet;
-    }
-
-    public void setUtilityWallet(String UtilityWallet) {
-        this.UtilityWallet = UtilityWallet;
     }
 
     public String getdMR1() {

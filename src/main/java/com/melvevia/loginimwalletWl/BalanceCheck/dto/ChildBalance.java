@@ -13,15 +13,7 @@ public class ChildBalance {
         return PrepaidWallet;
     }
 
-    public void setPrepaidWallet(String PrepaidWallet) {
-        this.PrepaidWallet = PrepaidWallet;
-    }
-
     public String getUtilityWallet() {
         return UtilityWallet;
-    }
-
-    public void setUtilityWallet(String UtilityWallet) {
-        this.UtilityWallet = UtilityWallet;
     }
 }

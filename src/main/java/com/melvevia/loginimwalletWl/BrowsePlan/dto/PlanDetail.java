@@ -1,9 +1,7 @@
 package com.melvevia.loginimwalletWl.BrowsePlan.dto;
 
 public class PlanDetail {
-    private String RechargeType;
     private String RechargeAmount;
-    private String RechargeTalktime;
     private String RechargeValidity;
     private String Details;
 

@@ -7,22 +7,6 @@ public class CommissionSlabResponse {
     private String message;
     private ArrayList<CommissionSlabObject> CommissionSlab;
 
-    public String getRESPONSESTATUS() {
-        return RESPONSESTATUS;
-    }
-
-    public void setRESPONSESTATUS(String RESPONSESTATUS) {
-        this.RESPONSESTATUS = RESPONSESTATUS;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public ArrayList<CommissionSlabObject> getCommissionSlab() {
         return CommissionSlab;
     }

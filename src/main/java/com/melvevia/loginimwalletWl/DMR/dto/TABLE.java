@@ -23,24 +23,12 @@ public class TABLE {
         return KYC;
     }
 
-    public void setKYC(String KYC) {
-        this.KYC = KYC;
-    }
-
     public String getCURRENCY() {
         return CURRENCY;
     }
 
-    public void setCURRENCY(String CURRENCY) {
-        this.CURRENCY = CURRENCY;
-    }
-
     public String getREMAINING() {
         return REMAINING;
-    }
-
-    public void setREMAINING(String REMAINING) {
-        this.REMAINING = REMAINING;
     }
 
     public String getSenderLimit() {
@@ -59,10 +47,6 @@ public class TABLE {
         return RefNo;
     }
 
-    public void setRefNo(String RefNo) {
-        this.RefNo = RefNo;
-    }
-
     public String getBeneID() {
         return BeneID;
     }
@@ -71,15 +55,7 @@ public class TABLE {
         return BeneficiaryName;
     }
 
-    public void setBeneficiaryName(String BeneficiaryName) {
-        this.BeneficiaryName = BeneficiaryName;
-    }
-
     public ArrayList<com.melvevia.loginimwalletWl.DMR.dto.LIMIT> getLIMIT() {
         return LIMIT;
-    }
-
-    public void setLIMIT(ArrayList<com.melvevia.loginimwalletWl.DMR.dto.LIMIT> LIMIT) {
-        this.LIMIT = LIMIT;
     }
 }

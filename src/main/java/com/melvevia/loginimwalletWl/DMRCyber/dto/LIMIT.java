@@ -13,40 +13,20 @@ public class LIMIT {
         return BeneficiaryCode;
     }
 
-    public void setBeneficiaryCode(String BeneficiaryCode) {
-        this.BeneficiaryCode = BeneficiaryCode;
-    }
-
     public String getBeneficiaryName() {
         return BeneficiaryName;
-    }
-
-    public void setBeneficiaryName(String BeneficiaryName) {
-        this.BeneficiaryName = BeneficiaryName;
     }
 
     public String getAccountNumber() {
         return AccountNumber;
     }
 
-    public void setAccountNumber(String AccountNumber) {
-        this.AccountNumber = AccountNumber;
-    }
-
     public String getIFSC() {
         return IFSC;
     }
 
-    public void setIFSC(String IFSC) {
-        this.IFSC = IFSC;
-    }
-
     public String getBankName() {
         return BankName;
-    }
-
-    public void setBankName(String BankName) {
-        this.BankName = BankName;
     }
 
     public String getValidateStatus() {
@@ -55,9 +35,5 @@ public class LIMIT {
 
     public String getActive() {
         return Active;
-    }
-
-    public void setActive(String Active) {
-        this.Active = Active;
     }
 }

@@ -9,23 +9,7 @@ public class LoginSenderResponseCyber {
         return RESPONSESTATUS;
     }
 
-    public void setRESPONSESTATUS(String RESPONSESTATUS) {
-        this.RESPONSESTATUS = RESPONSESTATUS;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DMRCyberObject getDMR() {
         return DMR;
-    }
-
-    public void setDMR(DMRCyberObject DMR) {
-        this.DMR = DMR;
     }
 }

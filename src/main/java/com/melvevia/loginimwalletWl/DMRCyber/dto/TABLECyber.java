@@ -18,16 +18,8 @@ public class TABLECyber {
         return KYC;
     }
 
-    public void setKYC(String KYC) {
-        this.KYC = KYC;
-    }
-
     public String getCURRENCY() {
         return CURRENCY;
-    }
-
-    public void setCURRENCY(String CURRENCY) {
-        this.CURRENCY = CURRENCY;
     }
 
     public String getBalance() {
@@ -40,9 +32,5 @@ public class TABLECyber {
 
     public ArrayList<com.melvevia.loginimwalletWl.DMRCyber.dto.LIMIT> getLIMIT() {
         return LIMIT;
-    }
-
-    public void setLIMIT(ArrayList<com.melvevia.loginimwalletWl.DMRCyber.dto.LIMIT> LIMIT) {
-        this.LIMIT = LIMIT;
     }
 }

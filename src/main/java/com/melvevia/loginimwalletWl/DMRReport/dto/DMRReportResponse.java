@@ -7,22 +7,6 @@ public class DMRReportResponse {
     private String message;
     private ArrayList<DMRTransactions> DMRTransactions;
 
-    public String getRESPONSESTATUS() {
-        return RESPONSESTATUS;
-    }
-
-    public void setRESPONSESTATUS(String RESPONSESTATUS) {
-        this.RESPONSESTATUS = RESPONSESTATUS;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public ArrayList<com.melvevia.loginimwalletWl.DMRReport.dto.DMRTransactions> getDMRTransactions() {
         return DMRTransactions;
     }

@@ -35,16 +35,8 @@ public class DMRTransactions {
         return Amount;
     }
 
-    public void setAmount(String Amount) {
-        this.Amount = Amount;
-    }
-
     public String getType() {
         return Type;
-    }
-
-    public void setType(String Type) {
-        this.Type = Type;
     }
 
     public String getOperatorid() {
@@ -61,10 +53,6 @@ public class DMRTransactions {
 
     public String getIsDisputable() {
         return IsDisputable;
-    }
-
-    public void setIsDisputable(String IsDisputable) {
-        this.IsDisputable = IsDisputable;
     }
 
     public String getDisputeStatus() {

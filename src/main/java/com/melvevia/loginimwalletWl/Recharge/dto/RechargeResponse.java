@@ -7,20 +7,8 @@ public class RechargeResponse {
     private String message;
     private ArrayList<OfferDetail> Notification;
 
-    public String getRESPONSESTATUS() {
-        return RESPONSESTATUS;
-    }
-
-    public void setRESPONSESTATUS(String RESPONSESTATUS) {
-        this.RESPONSESTATUS = RESPONSESTATUS;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public ArrayList<OfferDetail> getNotification() {

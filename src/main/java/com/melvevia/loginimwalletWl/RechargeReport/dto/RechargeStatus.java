@@ -17,10 +17,6 @@ public class RechargeStatus {
         return ID;
     }
 
-    public void setID(String ID) {
-        this.ID = ID;
-    }
-
     public String getTID() {
         return TID;
     }
@@ -31,10 +27,6 @@ public class RechargeStatus {
 
     public String getOpName() {
         return OpName;
-    }
-
-    public void setOpName(String OpName) {
-        this.OpName = OpName;
     }
 
     public String getIcon() {
@@ -49,10 +41,6 @@ public class RechargeStatus {
         return Amount;
     }
 
-    public void setAmount(String Amount) {
-        this.Amount = Amount;
-    }
-
     public String getBalanceAmt() {
         return BalanceAmt;
     }
@@ -65,15 +53,7 @@ public class RechargeStatus {
         return Status;
     }
 
-    public void setStatus(String Status) {
-        this.Status = Status;
-    }
-
     public String getIsDisputable() {
         return IsDisputable;
-    }
-
-    public void setIsDisputable(String IsDisputable) {
-        this.IsDisputable = IsDisputable;
     }
 }

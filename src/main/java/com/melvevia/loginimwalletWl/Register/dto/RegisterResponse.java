@@ -8,22 +8,6 @@ public class RegisterResponse {
     private String DueDate;
     private String DueAmount;
 
-    public String getRESPONSESTATUS() {
-        return RESPONSESTATUS;
-    }
-
-    public void setRESPONSESTATUS(String RESPONSESTATUS) {
-        this.RESPONSESTATUS = RESPONSESTATUS;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public String getCustomerName() {
         return CustomerName;
     }

@@ -5,20 +5,8 @@ public class BankDetail {
     private String BankName;
     private String AccountNo;
 
-    public String getID() {
-        return ID;
-    }
-
-    public void setID(String ID) {
-        this.ID = ID;
-    }
-
     public String getBankName() {
         return BankName;
-    }
-
-    public void setBankName(String BankName) {
-        this.BankName = BankName;
     }
 
     public String getAccountNo() {

@@ -7,22 +7,6 @@ public class BankDetailResponse {
     private String message;
     private ArrayList<BankDetail> BankDetails;
 
-    public String getRESPONSESTATUS() {
-        return RESPONSESTATUS;
-    }
-
-    public void setRESPONSESTATUS(String RESPONSESTATUS) {
-        this.RESPONSESTATUS = RESPONSESTATUS;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public ArrayList<BankDetail> getBankDetails() {
         return BankDetails;
     }

@@ -15,10 +15,6 @@ public class BankListObject {
         return bankName;
     }
 
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
-    }
-
     public String getAccVerification() {
         return accVerification;
     }

@@ -7,22 +7,6 @@ public class BankListResponse {
     private String message;
     private ArrayList<BankListObject> BankList;
 
-    public String getRESPONSESTATUS() {
-        return RESPONSESTATUS;
-    }
-
-    public void setRESPONSESTATUS(String RESPONSESTATUS) {
-        this.RESPONSESTATUS = RESPONSESTATUS;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public ArrayList<BankListObject> getBankList() {
         return BankList;
     }

@@ -15,10 +15,6 @@ public class NumberSeries {
         return OpName;
     }
 
-    public void setOpName(String OpName) {
-        this.OpName = OpName;
-    }
-
     public String getOpRef() {
         return OpRef;
     }

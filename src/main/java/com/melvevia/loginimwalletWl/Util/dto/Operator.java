@@ -3,9 +3,7 @@ package com.melvevia.loginimwalletWl.Util.dto;
 public class Operator {
     private int OPID;
     private String OPNAME;
-    private String OPTYPE;
     private String OPIMG;
-    private String PLANCODE;
     private String Param1;
     private String Param2;
     private String Param3;

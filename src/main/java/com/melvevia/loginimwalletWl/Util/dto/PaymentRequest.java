@@ -13,16 +13,8 @@ public class PaymentRequest {
         return TransactionId;
     }
 
-    public void setTransactionId(String TransactionId) {
-        this.TransactionId = TransactionId;
-    }
-
     public String getAmount() {
         return Amount;
-    }
-
-    public void setAmount(String Amount) {
-        this.Amount = Amount;
     }
 
     public String getBank() {
@@ -39,10 +31,6 @@ public class PaymentRequest {
 
     public String getStatus() {
         return Status;
-    }
-
-    public void setStatus(String Status) {
-        this.Status = Status;
     }
 
     public String getEntryDate() {
