@@ -11,7 +11,7 @@ import java.util.Date;
 class RechargeApi {
 
     static void register(final StubServer s) {
-        // a recharge or a bill payment: off the prepaid wallet, recorded in "transactions"
+        // a recharge or a bill payment: off the prepaid wallet, recorded in "transactions"; a paid bill's due amount drops
         s.route("Recharge", r -> {
             JsonObject user = s.user(r);
             if (r.q("_Key").isEmpty() || !r.q("_Key").equals(user.get("key").getAsString())) {
@@ -30,6 +30,10 @@ class RechargeApi {
                 throw new StubServer.Refused("Insufficient balance: Rs. " + StubServer.money(balance));
             }
             user.addProperty("prepaid", balance - amount);
+            JsonObject bill = BillApi.bill(s, r.q("_OperatorID"), r.q("option1"), r.q("_Mobile"));
+            if (bill != null) {
+                bill.addProperty("DueAmount", StubServer.money(Math.max(0, StubServer.amount(bill.get("DueAmount").getAsString()) - amount)));
+            }
             JsonObject row = new JsonObject();
             row.addProperty("ID", String.valueOf(s.list("transactions").size() + 1));
             row.addProperty("TID", s.token().toUpperCase());

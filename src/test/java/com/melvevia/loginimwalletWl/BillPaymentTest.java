@@ -79,6 +79,24 @@ public class BillPaymentTest extends TestSupport {
     }
 
     @Test
+    public void billIsFoundByItsLabelledNumberAndAPaymentLowersItsDue() throws Exception {
+        RechargeActivity form = openOperator(R.id.electricity, 1);
+        click(form, R.id.villPlanButton);
+        assertEquals("This field is required", ((EditText) form.findViewById(R.id.ed_mobile)).getError().toString());
+        assertEquals("Consumer Number", ((EditText) form.findViewById(R.id.option1)).getHint().toString());
+        type(form, R.id.ed_mobile, "9876543210");
+        type(form, R.id.option1, "500600700");
+        click(form, R.id.villPlanButton);
+        waitFor(() -> dialogMessage().endsWith("Due Amount: 1240.50"));
+        type(form, R.id.ed_amount, "1000");
+        click(form, R.id.bt_pay);
+        waitFor(() -> dialogMessage().startsWith("Recharge of Rs. 1000.00 to 9876543210 (State Electricity Co) successful."));
+        type(form, R.id.ed_mobile, "500600700");
+        click(form, R.id.villPlanButton);
+        waitFor(() -> dialogMessage().endsWith("Due Amount: 240.50"));
+    }
+
+    @Test
     public void payNeedsNumberAndAmountThenGoesThroughAndResets() throws Exception {
         RechargeActivity form = openOperator(R.id.dth, 0);
         assertEquals(View.GONE, form.findViewById(R.id.villPlanButton).getVisibility());

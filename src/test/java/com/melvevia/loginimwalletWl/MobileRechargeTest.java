@@ -1,6 +1,7 @@
 package com.melvevia.loginimwalletWl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.melvevia.loginimwalletWl.BrowsePlan.ui.BrowsePlanScreen;
 import com.melvevia.loginimwalletWl.Dashboard.ui.Dashboard3;
@@ -134,6 +136,22 @@ public class MobileRechargeTest extends TestSupport {
         click(screen, R.id.tv_operator);
         list = sheet(screen).findViewById(R.id.recycler_view);
         assertEquals("Airtel Postpaid", text(row(list, 0), R.id.name));
+    }
+
+    @Test
+    public void postpaidTileOpensInPostpaidModeAndRechargesThePickedOperator() throws Exception {
+        MobileRecharge screen = openTile(R.id.postpaid, MobileRecharge.class);
+        assertTrue(((RadioButton) screen.findViewById(R.id.radio_postpaid)).isChecked());
+        assertFalse(((RadioButton) screen.findViewById(R.id.radio_prepaid)).isChecked());
+        dial(screen, "9876501234");
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_circle).getVisibility());
+        click(screen, R.id.tv_operator);
+        row((RecyclerView) sheet(screen).findViewById(R.id.recycler_view), 0).performClick();
+        settle();
+        assertEquals("Airtel Postpaid", text(screen, R.id.tv_operator));
+        type(screen, R.id.amount, "499");
+        click(screen, R.id.bt_recharge);
+        assertTrue(yes().startsWith("Recharge of Rs. 499.00 to 9876501234 (Airtel Postpaid) successful."));
     }
 
     @Test

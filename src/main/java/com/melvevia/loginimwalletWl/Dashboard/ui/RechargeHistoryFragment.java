@@ -2,6 +2,7 @@ package com.melvevia.loginimwalletWl.Dashboard.ui;
 
 import android.app.Fragment;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,5 +33,11 @@ public class RechargeHistoryFragment extends Fragment {
             UtilMethods.INSTANCE.NetworkError(getActivity(), getResources().getString(R.string.network_error_title), getResources().getString(R.string.network_error_message));
         }
         return root;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Recharge History");
+        super.onActivityCreated(savedInstanceState);
     }
 }

@@ -149,6 +149,7 @@ import org.greenrobot.eventbus.Subscribe;
              }
          });
          SetListener();
+         onClick("Postpaid".equals(getIntent().getStringExtra("from")) ? radio_postpaid : radio_prepaid);
      }
 
      // Looks up operator and circle from the first four digits of the number
