@@ -130,7 +130,7 @@ public class StubServer {
             } else {
                 try {
                     synchronized (this) {
-                        answer = handler.handle(new Request(path, exchange.getRequestURI().getRawQuery()));
+                        answer = handler.handle(new Request(path, params(exchange)));
                     }
                 } catch (Refused refused) {
                     answer = refusal(refused.getMessage());
@@ -148,6 +148,13 @@ public class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The query's parameters and, for a form post, the body's (where the app sends passwords). */
+    private static String params(HttpExchange exchange) throws java.io.IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        return query == null || query.isEmpty() ? form : form.isEmpty() ? query : query + "&" + form;
     }
 
     // ---- helpers for the *Api classes ----

@@ -91,6 +91,7 @@ public class BillPaymentTest extends TestSupport {
         type(form, R.id.ed_amount, "1000");
         click(form, R.id.bt_pay);
         waitFor(() -> dialogMessage().startsWith("Recharge of Rs. 1000.00 to 9876543210 (State Electricity Co) successful."));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.option1).getVisibility());
         type(form, R.id.ed_mobile, "500600700");
         click(form, R.id.villPlanButton);
         waitFor(() -> dialogMessage().endsWith("Due Amount: 240.50"));

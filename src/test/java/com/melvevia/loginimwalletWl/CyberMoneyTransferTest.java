@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,9 @@ import com.melvevia.loginimwalletWl.DMRCyber.ui.BeneficiaryListScreenCyber;
 import com.melvevia.loginimwalletWl.DMRCyber.ui.DMRLoginCyber;
 import com.melvevia.loginimwalletWl.DMRCyber.ui.MoneyTransferCyber;
 import com.melvevia.loginimwalletWl.DMRReport.ui.DMRReportScreen;
+import com.melvevia.loginimwalletWl.Util.ActivityActivityMessage;
+import com.melvevia.loginimwalletWl.Util.ApplicationConstant;
+import com.melvevia.loginimwalletWl.Util.GlobalBus;
 import com.melvevia.loginimwalletWl.Util.dto.BankListScreenCyber;
 
 import org.junit.After;
@@ -158,6 +162,13 @@ public class CyberMoneyTransferTest extends TestSupport {
         type(add, R.id.accountNumber, "123456789012");
         click(add, R.id.accVerify);
         waitFor(() -> text(add, R.id.beneficiaryfName).equals("Asha Verma"));
+        type(add, R.id.accountNumber, "333344445555");
+        type(add, R.id.ifsc, "0000456");
+        click(add, R.id.accVerify);
+        waitFor(() -> text(add, R.id.beneficiaryfName).equals("Kiran Rao"));
+        type(add, R.id.accountNumber, "123456789012");
+        type(add, R.id.ifsc, "0000001");
+        type(add, R.id.beneficiaryfName, "Asha Verma");
         click(add, R.id.createbene);
         final Dialog dialog = otpDialog();
         enter(dialog, server.otps.get(SENDER));
@@ -210,6 +221,13 @@ public class CyberMoneyTransferTest extends TestSupport {
         DMRLoginCyber screen = loggedIn();
         click(screen, R.id.bene_list);
         final BeneficiaryListScreenCyber list = next(screen, BeneficiaryListScreenCyber.class);
+        SharedPreferences pref = list.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0);
+        String sender = pref.getString(ApplicationConstant.INSTANCE.senderInfoPref, null);
+        pref.edit().remove(ApplicationConstant.INSTANCE.senderInfoPref).commit();
+        row(list, R.id.deleteLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okButton).performClick();
+        waitFor(() -> dialogMessage().length() > 0);
+        pref.edit().putString(ApplicationConstant.INSTANCE.senderInfoPref, sender).commit();
         row(list, R.id.deleteLayout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.okButton).performClick();
         final Dialog dialog = otpDialog();
@@ -217,5 +235,9 @@ public class CyberMoneyTransferTest extends TestSupport {
         waitFor(() -> list.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
         assertTrue(!dialog.isShowing());
         assertEquals(0, server.find("cyberSenders", "mobile", SENDER).getAsJsonArray("LIMIT").size());
+        click(screen, R.id.bene_list);
+        BeneficiaryListScreenCyber empty = next(screen, BeneficiaryListScreenCyber.class);
+        GlobalBus.getBus().post(new ActivityActivityMessage("beneUpdate", ""));
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.noData).getVisibility());
     }
 }

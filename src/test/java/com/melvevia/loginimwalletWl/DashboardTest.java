@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -128,6 +129,17 @@ public class DashboardTest extends TestSupport {
     }
 
     @Test
+    public void firstStartReadsTheTransferRightsFromTheBalanceItFetches() throws Exception {
+        Intent next = login(RETAILER, RETAILER_PASSWORD);
+        RuntimeEnvironment.getApplication().getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0).edit()
+                .remove(ApplicationConstant.INSTANCE.balancePref).commit();
+        final Dashboard3 dashboard = start(Dashboard3.class, next);
+        waitFor(() -> text(dashboard, R.id.Ubalance).equals("Rs. 5000.00"));
+        click(dashboard, R.id.money_transfer);
+        assertEquals(".DMR.ui.DMRLogin paytm", started(dashboard, "from"));
+    }
+
+    @Test
     public void distributorSeesFundTransferAndTheBanner() throws Exception {
         Dashboard3 dashboard = open(DISTRIBUTOR, DISTRIBUTOR_PASSWORD);
         assertEquals(View.GONE, dashboard.findViewById(R.id.ll_rechargePay).getVisibility());
@@ -141,6 +153,9 @@ public class DashboardTest extends TestSupport {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(2, ((ViewGroup) dashboard.findViewById(R.id.image_count)).getChildCount());
         waitFor(() -> ((ImageView) pager.getChildAt(0)).getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(1, pager.getCurrentItem());
+        click(dashboard, R.id.myaccount);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(1, pager.getCurrentItem());
     }

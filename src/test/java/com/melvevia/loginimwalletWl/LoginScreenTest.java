@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.melvevia.loginimwalletWl.Dashboard.ui.Dashboard3;
 import com.melvevia.loginimwalletWl.Login.ui.LoginScreen;
 import com.melvevia.loginimwalletWl.Register.UserRegistrationPage;
+import com.melvevia.loginimwalletWl.Util.UtilMethods;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ public class LoginScreenTest extends TestSupport {
         waitFor(() -> text(dashboard, R.id.Ubalance).startsWith("Rs."));
         assertEquals("Hello . Ravi Retailer", text(dashboard, R.id.UName));
         assertEquals("Rs. 5000.00", text(dashboard, R.id.Ubalance));
+        assertNull(UtilMethods.INSTANCE.api().secureLogin(RETAILER, RETAILER_PASSWORD, "").request().url().queryParameter("_UPassword"));
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,6 +27,7 @@ import android.widget.RadioButton;
 import com.melvevia.loginimwalletWl.BrowsePlan.ui.BrowsePlanScreen;
 import com.melvevia.loginimwalletWl.Dashboard.ui.Dashboard3;
 import com.melvevia.loginimwalletWl.Recharge.ui.MobileRecharge;
+import com.melvevia.loginimwalletWl.Recharge.ui.OperatorListScreen;
 import com.melvevia.loginimwalletWl.Recharge.ui.PinPasswordMatcher;
 import com.melvevia.loginimwalletWl.RechargeReport.ui.RechargeReport;
 import com.melvevia.loginimwalletWl.Util.ApplicationConstant;
@@ -115,6 +118,8 @@ public class MobileRechargeTest extends TestSupport {
         assertEquals("Delhi NCR", text(screen, R.id.tv_circle));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.recharge_layout).getVisibility());
         assertEquals("9876543210", text(screen, R.id.tv_number));
+        dial(screen, "9868");
+        assertEquals("Select Operator", text(screen, R.id.tv_operator));
         dial(screen, "5555");
         assertEquals("Select Operator", text(screen, R.id.tv_operator));
         assertEquals("Select Circle", text(screen, R.id.tv_circle));
@@ -181,6 +186,7 @@ public class MobileRechargeTest extends TestSupport {
         View plan = row(list, 0);
         assertEquals("Rs. 199", text(plan, R.id.amount));
         assertEquals("Validity: 28 Days", text(plan, R.id.validity));
+        type(screen, R.id.amount, "5");
         plan.performClick();
         assertEquals("199", text(screen, R.id.amount));
         assertTrue(plans.isFinishing());
@@ -270,7 +276,8 @@ public class MobileRechargeTest extends TestSupport {
                     cursor.addRow(new Object[]{"+91 98765-43210"});
                 } else {
                     cursor = new MatrixCursor(new String[]{"_id", "has_phone_number", "display_name"});
-                    cursor.addRow(new Object[]{"7", "1", "Asha"});
+                    boolean asha = uri.getLastPathSegment().equals("7");
+                    cursor.addRow(new Object[]{uri.getLastPathSegment(), asha ? "1" : "0", asha ? "Asha" : "Office"});
                 }
                 return cursor;
             }
@@ -290,5 +297,22 @@ public class MobileRechargeTest extends TestSupport {
         assertEquals("Asha", text(screen, R.id.tv_name));
         assertEquals("Airtel", text(screen, R.id.tv_operator));
         assertEquals(View.GONE, screen.findViewById(R.id.recharge).getVisibility());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/8")));
+        assertEquals("Please select a valid number", ShadowToast.getTextOfLatestToast());
+        assertEquals("Asha", text(screen, R.id.tv_name));
+    }
+
+    @Test
+    public void operatorScreensOpenEmptyBeforeTheOperatorListArrives() throws Exception {
+        MobileRecharge screen = openTile(R.id.prepaid, MobileRecharge.class);
+        screen.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0).edit()
+                .remove(ApplicationConstant.INSTANCE.operatorListPref).commit();
+        click(screen, R.id.tv_operator);
+        assertNull(((RecyclerView) sheet(screen).findViewById(R.id.recycler_view)).getAdapter());
+        click(dashboard, R.id.dth);
+        OperatorListScreen list = start(OperatorListScreen.class, shadowOf(dashboard).getNextStartedActivity());
+        ((SearchView) ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView())
+                .setQuery("tata", false);
+        assertNull(((RecyclerView) list.findViewById(R.id.recycler_view0)).getAdapter());
     }
 }

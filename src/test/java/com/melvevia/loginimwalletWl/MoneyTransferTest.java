@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +107,11 @@ public class MoneyTransferTest extends TestSupport {
             type(screen, R.id.pincode, "999999");
             settle();
             assertEquals(View.GONE, screen.findViewById(R.id.spin_area).getVisibility());
+            type(screen, R.id.ed_otp, "1");
+            type(screen, R.id.first_name, "Nita");
+            type(screen, R.id.ed_street_address, "12 Main Road");
+            click(screen, R.id.submit);
+            assertEquals("Select Area..", ShadowToast.getTextOfLatestToast());
             fillCreateForm(screen, server.otps.get(number), "Nita");
             type(screen, R.id.lastname, "Joshi");
             assertEquals("New Delhi", text(screen, R.id.tv_City));

@@ -99,6 +99,7 @@ public class ReportsTest extends TestSupport {
 
         RecyclerView list = (RecyclerView) rechargeReport(dashboard, 2).findViewById(R.id.recycler_view);
         assertEquals("Requested", text(list.getChildAt(1), R.id.disputeButton));
+        assertFalse(list.getChildAt(1).findViewById(R.id.disputeButton).isClickable());
         list.getChildAt(1).findViewById(R.id.disputeButton).performClick();
         submitRemark(R.id.remark);
         waitFor(() -> dialogMessage().length() > 0);
@@ -119,7 +120,9 @@ public class ReportsTest extends TestSupport {
 
     @Test
     public void dmrReportListsTheTransfers() throws Exception {
-        View latest = ((RecyclerView) dmrReport().findViewById(R.id.recycler_view)).getChildAt(0);
+        RecyclerView list = dmrReport().findViewById(R.id.recycler_view);
+        assertFalse(MobileRechargeTest.row(list, 1).findViewById(R.id.action).isClickable());
+        View latest = list.getChildAt(0);
         assertEquals("1000.00", text(latest, R.id.amount));
         assertEquals("Success ", text(latest, R.id.status));
         assertEquals("401234567890", text(latest, R.id.bankRefId));

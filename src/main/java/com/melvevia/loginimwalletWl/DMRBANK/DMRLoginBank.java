@@ -536,6 +536,7 @@ public class DMRLoginBank extends AppCompatActivity implements View.OnClickListe
             UtilMethods.INSTANCE.setSenderNumberbank(this, "");
             UtilMethods.INSTANCE.setSenderInfoBank(this, "", false);
             startActivity(new Intent(this, Dashboard3.class));
+            finish();
         }
         if (v == add_bene) {
             Intent in = new Intent(this, AddBeneficiaryBank.class);
@@ -634,7 +635,8 @@ public class DMRLoginBank extends AppCompatActivity implements View.OnClickListe
                 pincode.requestFocus();
                 pincode.setError("Enter Pin Code");
                 return false;
-            } else if (!spin_area.getSelectedItem().toString().isEmpty() && spin_area.getSelectedItem().toString().equalsIgnoreCase("Select Area...")) {
+            } else if (spin_area.getSelectedItem() == null
+                    || (!spin_area.getSelectedItem().toString().isEmpty() && spin_area.getSelectedItem().toString().equalsIgnoreCase("Select Area..."))) {
                 Toast.makeText(this, "Select Area..", Toast.LENGTH_LONG).show();
                 return false;
             }

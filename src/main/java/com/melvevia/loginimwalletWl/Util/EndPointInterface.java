@@ -25,7 +25,10 @@ import com.melvevia.loginimwalletWl.Util.dto.KeyUpdateResponse;
 import com.melvevia.loginimwalletWl.Util.dto.NumberListResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface EndPointInterface {
@@ -34,18 +37,20 @@ public interface EndPointInterface {
     Call<HelloWorldResponse> helloWorld();
 
 
-    @GET("/api/B2BSecureService.asmx/Login?")
-    Call<LoginResponse> secureLogin(@Query("_UMobile") String _UMobile,
-                                    @Query("_UPassword") String _UPassword,
-                                    @Query("_DeviceId") String _DeviceId);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Login?")
+    Call<LoginResponse> secureLogin(@Field("_UMobile") String _UMobile,
+                                    @Field("_UPassword") String _UPassword,
+                                    @Field("_DeviceId") String _DeviceId);
 
 
 
 
-    @GET("/api/B2BSecureService.asmx/KeyUpdate?")
-    Call<KeyUpdateResponse> KeyUpdate(@Query("_UMobile") String _UMobile,
-                                    @Query("_UPassword") String _UPassword,
-                                    @Query("_DeviceId") String _DeviceId);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/KeyUpdate?")
+    Call<KeyUpdateResponse> KeyUpdate(@Field("_UMobile") String _UMobile,
+                                    @Field("_UPassword") String _UPassword,
+                                    @Field("_DeviceId") String _DeviceId);
 
 
     @GET("/api/B2BSecureService.asmx/GetNumberList?")
@@ -54,72 +59,82 @@ public interface EndPointInterface {
 
 
 
-    @GET("/api/B2BSecureService.asmx/Notification")
-    Call<LoginResponse> Notification(@Query("_UMobile") String _UMobile,
-                                    @Query("_UPassword") String _UPassword);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Notification")
+    Call<LoginResponse> Notification(@Field("_UMobile") String _UMobile,
+                                    @Field("_UPassword") String _UPassword);
 
 
     @GET("/api/B2BSecureService.asmx/ForgotPassword?")
     Call<LoginResponse> forgotPassword(@Query("_UMobile") String _UMobile);
 
 
-    @GET("/api/B2BSecureService.asmx/ChangePassword?")
-    Call<HelloWorldResponse> changePassword(@Query("_UMobile") String _UMobile,
-                                       @Query("_OldPassword") String _OldPassword,
-                                       @Query("_NewPassword") String _NewPassword);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/ChangePassword?")
+    Call<HelloWorldResponse> changePassword(@Field("_UMobile") String _UMobile,
+                                       @Field("_OldPassword") String _OldPassword,
+                                       @Field("_NewPassword") String _NewPassword);
 
 
 
-    @GET("/api/B2BSecureService.asmx/ChangePinPassword?")
-    Call<HelloWorldResponse> changePinPassword(@Query("_UMobile") String _UMobile,
-                                               @Query("_OldPass") String _OldPass);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/ChangePinPassword?")
+    Call<HelloWorldResponse> changePinPassword(@Field("_UMobile") String _UMobile,
+                                               @Field("_OldPass") String _OldPass);
 
 
-    @GET("/api/B2BSecureService.asmx/BalanceCheck?")
-    Call<BalanceCheckResponse> BalanceCheck(@Query("_UMobile") String _UMobile,
-                                            @Query("_UPassword") String _UPassword);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/BalanceCheck?")
+    Call<BalanceCheckResponse> BalanceCheck(@Field("_UMobile") String _UMobile,
+                                            @Field("_UPassword") String _UPassword);
 
 
-    @GET("/api/B2BSecureService.asmx/GetUserDayBook?")
-    Call<UserDayBookResponse> GetUserDayBook(@Query("_UMobile") String _UMobile,
-                                             @Query("_UPassword") String _UPassword,
-                                             @Query("_Child_MobileNo") String _Child_MobileNo,
-                                             @Query("_FromDate") String _FromDate);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetUserDayBook?")
+    Call<UserDayBookResponse> GetUserDayBook(@Field("_UMobile") String _UMobile,
+                                             @Field("_UPassword") String _UPassword,
+                                             @Field("_Child_MobileNo") String _Child_MobileNo,
+                                             @Field("_FromDate") String _FromDate);
 
 
-    @GET("/api/B2BSecureService.asmx/GetSlab?")
-    Call<GetSlabResponse> GetSlab(@Query("_UMobile") String _UMobile,
-                                             @Query("_Password") String _Password);
-
-
-
-    @GET("/api/B2BSecureService.asmx/CommissionSlab?")
-    Call<CommissionSlabResponse> CommissionSlab(@Query("_UMobile") String _UMobile,
-                                                @Query("_UPassword") String _UPassword);
-
-
-    @GET("/api/B2BSecureService.asmx/Offer?")
-    Call<RechargeResponse> Offer(@Query("_UMobile") String _UMobile,
-                                                @Query("_UPassword") String _UPassword);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetSlab?")
+    Call<GetSlabResponse> GetSlab(@Field("_UMobile") String _UMobile,
+                                             @Field("_Password") String _Password);
 
 
 
-    @GET("/Api/B2BSecureService.asmx/NewsMarquee?")
-    Call<VideoGalleryResponse> News(@Query("_UMobile") String _UMobile,
-                                        @Query("_UPassword") String _UPassword);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CommissionSlab?")
+    Call<CommissionSlabResponse> CommissionSlab(@Field("_UMobile") String _UMobile,
+                                                @Field("_UPassword") String _UPassword);
 
-    @GET("/api/B2BSecureService.asmx/CyberBeneRegistrationValidation?")
+
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Offer?")
+    Call<RechargeResponse> Offer(@Field("_UMobile") String _UMobile,
+                                                @Field("_UPassword") String _UPassword);
+
+
+
+    @FormUrlEncoded
+    @POST("/Api/B2BSecureService.asmx/NewsMarquee?")
+    Call<VideoGalleryResponse> News(@Field("_UMobile") String _UMobile,
+                                        @Field("_UPassword") String _UPassword);
+
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CyberBeneRegistrationValidation?")
     Call<LoginSenderResponse> VerifyRegistrationValidation(
-                                @Query("_UMobile") String umobile,
-                                @Query("_UPassword") String upassword,
-                                @Query("_SenderMobileNo") String sendermobileNo,
-                                @Query("_BeneFName") String fstname,
-                                @Query("_BeneLName") String lstname,
-                                @Query("_BeneBankAccount") String accountnumber,
-                                @Query("_BeneBankCode_IFSC") String bankcode_ifsc,
-                                @Query("Remitterid") String remitterID,
-                                @Query("OTP") String otp,
-                                @Query("BeneID") String beneID
+                                @Field("_UMobile") String umobile,
+                                @Field("_UPassword") String upassword,
+                                @Field("_SenderMobileNo") String sendermobileNo,
+                                @Field("_BeneFName") String fstname,
+                                @Field("_BeneLName") String lstname,
+                                @Field("_BeneBankAccount") String accountnumber,
+                                @Field("_BeneBankCode_IFSC") String bankcode_ifsc,
+                                @Field("Remitterid") String remitterID,
+                                @Field("OTP") String otp,
+                                @Field("BeneID") String beneID
                                 );
 
 
@@ -135,438 +150,483 @@ public interface EndPointInterface {
 
 
 
-    @GET("/api/B2BSecureService.asmx/PayTmVerifySender?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/PayTmVerifySender?")
     Call<LoginSenderResponse> VerifySender(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo,
-            @Query("_SenderName") String sendername,
-            @Query("_OTP") String otp);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo,
+            @Field("_SenderName") String sendername,
+            @Field("_OTP") String otp);
 
 
-    @GET("/api/B2BSecureService.asmx/PaytmBankList?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/PaytmBankList?")
     Call<BankListResponse> BankList(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword);
 
 
-    @GET("/api/B2BSecureService.asmx/CyberDMRGetSender?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CyberDMRGetSender?")
     Call<LoginSenderResponseCyber> GetSenderCyber(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo);
 
-    @GET("/api/B2BSecureService.asmx/PayTmGetSender?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/PayTmGetSender?")
     Call<LoginSenderResponse> GetSender(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo);
 
 
-    @GET("/api/B2BSecureService.asmx/CyberDMRGetSender?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CyberDMRGetSender?")
     Call<LoginSenderResponseCyber> GetSenderCybergetbene(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo);
 
 
-    @GET("/api/B2BSecureService.asmx/VerifyRefund?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/VerifyRefund?")
     Call<LoginSenderResponse> VerifyRefund(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo,
-            @Query("_VenderID") String venderID,
-            @Query("_OTP") String otp,
-            @Query("_TransactionID") String transId);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo,
+            @Field("_VenderID") String venderID,
+            @Field("_OTP") String otp,
+            @Field("_TransactionID") String transId);
 
 
 
-    @GET("/api/B2BSecureService.asmx/Refund?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Refund?")
     Call<LoginSenderResponse> Refund(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo,
-            @Query("_VenderID") String venderID);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo,
+            @Field("_VenderID") String venderID);
 
 
-    @GET("/api/B2BSecureService.asmx/CyberDMRVerifyRDeleteBeneficiary?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CyberDMRVerifyRDeleteBeneficiary?")
     Call<LoginSenderResponse> CyberDMRVerifyRDeleteBeneficiary(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_OTP") String otp,
-            @Query("_beneid") String beneid,
-            @Query("_Remitterid") String remitterid,
-            @Query("_BeneBankAccountNO") String bankAccNo,
-            @Query("_IFSC") String ifsc);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_OTP") String otp,
+            @Field("_beneid") String beneid,
+            @Field("_Remitterid") String remitterid,
+            @Field("_BeneBankAccountNO") String bankAccNo,
+            @Field("_IFSC") String ifsc);
 
 
-    @GET("/api/B2BSecureService.asmx/CyberDMRValidationBeneficiary?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CyberDMRValidationBeneficiary?")
     Call<LoginSenderResponse> VerifyBeneficiaryCyber(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo,
-            @Query("_BankAccount") String bankAccount,
-            @Query("_BeneficiaryCode") String beneficiaryCode,
-            @Query("_IFSC") String ifsc,
-            @Query("Remitterid") String remitterid,
-            @Query("BeneID") String BeneID);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo,
+            @Field("_BankAccount") String bankAccount,
+            @Field("_BeneficiaryCode") String beneficiaryCode,
+            @Field("_IFSC") String ifsc,
+            @Field("Remitterid") String remitterid,
+            @Field("BeneID") String BeneID);
 
 
 
-    @GET("/api/B2BSecureService.asmx/VerifySender?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/VerifySender?")
     Call<LoginSenderResponse> VerifySenderCyber(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo,
-            @Query("_SenderName") String sendername,
-            @Query("_OTP") String otp);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo,
+            @Field("_SenderName") String sendername,
+            @Field("_OTP") String otp);
 
 
-    @GET("/api/B2BSecureService.asmx/CyberDMRCreateSender?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CyberDMRCreateSender?")
     Call<LoginSenderResponse> CreateSenderCyber(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo,
-            @Query("_FirstSenderName") String firstsenderName,
-            @Query("_LastSenderName") String lastsenderName,
-            @Query("Pincode") String pincode);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo,
+            @Field("_FirstSenderName") String firstsenderName,
+            @Field("_LastSenderName") String lastsenderName,
+            @Field("Pincode") String pincode);
 
 
-    @GET("/api/B2BSecureService.asmx/PayTMCreateSender?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/PayTMCreateSender?")
     Call<LoginSenderResponse> PayTMCreateSender(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo,
-            @Query("_FirstSenderName") String firstsenderName,
-            @Query("_LastSenderName") String lastsenderName,
-            @Query("_OTP") String otp,
-            @Query("_StreetAddress") String streetaddress,
-            @Query("_Pincode") String pincode,
-            @Query("_Area") String area,
-            @Query("_City") String city,
-            @Query("_State") String state,
-            @Query("_Country") String country,
-            @Query("_Refnumber") String refnumber);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo,
+            @Field("_FirstSenderName") String firstsenderName,
+            @Field("_LastSenderName") String lastsenderName,
+            @Field("_OTP") String otp,
+            @Field("_StreetAddress") String streetaddress,
+            @Field("_Pincode") String pincode,
+            @Field("_Area") String area,
+            @Field("_City") String city,
+            @Field("_State") String state,
+            @Field("_Country") String country,
+            @Field("_Refnumber") String refnumber);
 
 
-    @GET("/api/B2BSecureService.asmx/PayTmResendOtpSender?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/PayTmResendOtpSender?")
     Call<LoginSenderResponse> getPayTmResendOtpSender(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo);
 
-    @GET("/Api/B2BSecureService.asmx/PaymentRequestReport?")
-    Call<VideoGalleryResponse> PaymentRequestReport(@Query("_UMobile") String UMobile,
-                                                  @Query("_UPassword") String UPassword);
+    @FormUrlEncoded
+    @POST("/Api/B2BSecureService.asmx/PaymentRequestReport?")
+    Call<VideoGalleryResponse> PaymentRequestReport(@Field("_UMobile") String UMobile,
+                                                  @Field("_UPassword") String UPassword);
 
 
-    @GET("/api/B2BSecureService.asmx/PayTmVerifyBeneficiary?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/PayTmVerifyBeneficiary?")
     Call<LoginSenderResponse> PayTmVerifyBeneficiary(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_Sendername") String sendername,
-            @Query("_SenderMobileNo") String sendermobileNo,
-            @Query("_BeneBankAccount") String accountNumber,
-            @Query("_BeneBankCode_IFSC") String bankCodeIFSC,
-            @Query("Bankid") String bankID,
-            @Query("_Key") String key);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_Sendername") String sendername,
+            @Field("_SenderMobileNo") String sendermobileNo,
+            @Field("_BeneBankAccount") String accountNumber,
+            @Field("_BeneBankCode_IFSC") String bankCodeIFSC,
+            @Field("Bankid") String bankID,
+            @Field("_Key") String key);
 
-    @GET("/api/B2BSecureService.asmx/PayTmAddBeneficiary?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/PayTmAddBeneficiary?")
     Call<LoginSenderResponse> AddBeneficiary(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo,
-            @Query("_BeneName") String beneName,
-            @Query("_BeneMobileNo") String beneMobileNo,
-            @Query("_BeneBankAccount") String accountNumber,
-            @Query("_BeneBankCode_IFSC") String bankCodeIFSC,
-            @Query("_BankName") String bankName);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo,
+            @Field("_BeneName") String beneName,
+            @Field("_BeneMobileNo") String beneMobileNo,
+            @Field("_BeneBankAccount") String accountNumber,
+            @Field("_BeneBankCode_IFSC") String bankCodeIFSC,
+            @Field("_BankName") String bankName);
 
-    @GET("/api/B2BSecureService.asmx/CyberDMRAddBeneficiary?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CyberDMRAddBeneficiary?")
     Call<LoginSenderResponse> AddBeneficiaryCyber(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo,
-            @Query("_BeneFName") String beneFName,
-            @Query("_BeneLName") String beneLName,
-            @Query("_BeneMobileNo") String beneMobileNo,
-            @Query("_BeneBankAccount") String accountNumber,
-            @Query("_BeneBankCode_IFSC") String bankCodeIFSC,
-            @Query("Remitterid") String remitterID);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo,
+            @Field("_BeneFName") String beneFName,
+            @Field("_BeneLName") String beneLName,
+            @Field("_BeneMobileNo") String beneMobileNo,
+            @Field("_BeneBankAccount") String accountNumber,
+            @Field("_BeneBankCode_IFSC") String bankCodeIFSC,
+            @Field("Remitterid") String remitterID);
 
-    @GET("/api/B2BSecureService.asmx/PayTmGetBeneficiary?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/PayTmGetBeneficiary?")
     Call<LoginSenderResponse> GetBeneficiary(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo);
 
 
-    @GET("/api/B2BSecureService.asmx/GetBeneficiary?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetBeneficiary?")
     Call<LoginSenderResponse> GetBeneficiaryCyber(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo);
 
 
-    @GET("/api/B2BSecureService.asmx/PayTmDeleteBeneficiary?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/PayTmDeleteBeneficiary?")
     Call<LoginSenderResponse> DeleteBeneficiary(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo,
-            @Query("_bankAccount") String accountNumber);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo,
+            @Field("_bankAccount") String accountNumber);
 
 
-    @GET("/api/B2BSecureService.asmx/DeleteBeneficiary?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DeleteBeneficiary?")
     Call<LoginSenderResponse> DeleteBeneficiaryCyber(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo,
-            @Query("_bankAccount") String accountNumber);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo,
+            @Field("_bankAccount") String accountNumber);
 
 
-    @GET("/api/B2BSecureService.asmx/CyberDMRDeleteBeneficiary?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CyberDMRDeleteBeneficiary?")
     Call<LoginSenderResponse> DeleteBeneficiaryCybe(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_Remitterid") String remitterID,
-            @Query("_BeneID") String beneID);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_Remitterid") String remitterID,
+            @Field("_BeneID") String beneID);
 
 
 
-    @GET("/api/B2BSecureService.asmx/PayTmSendMoney?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/PayTmSendMoney?")
     Call<LoginResponse> SendMoney(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String senderMobileNo,
-            @Query("_BankAccount") String bankAccount,
-            @Query("_Amount") String amount,
-            @Query("_IFSC") String ifsc,
-            @Query("_Name") String name,
-            @Query("_Beneid") String beneid,
-            @Query("_BeneName") String benename,
-            @Query("_BankName") String bankname,
-            @Query("_Channel") String channel,
-            @Query("_Key") String key);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String senderMobileNo,
+            @Field("_BankAccount") String bankAccount,
+            @Field("_Amount") String amount,
+            @Field("_IFSC") String ifsc,
+            @Field("_Name") String name,
+            @Field("_Beneid") String beneid,
+            @Field("_BeneName") String benename,
+            @Field("_BankName") String bankname,
+            @Field("_Channel") String channel,
+            @Field("_Key") String key);
 
 
-    @GET("/api/B2BSecureService.asmx/SendMoney?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/SendMoney?")
     Call<LoginResponse> SendMoneyCyber(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo,
-            @Query("_BankAccount") String bankAccount,
-            @Query("_Amount") String amount,
-            @Query("_IFSC") String ifsc,
-            @Query("_Name") String name,
-            @Query("_Bankid") String bankid,
-            @Query("_Key") String key);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo,
+            @Field("_BankAccount") String bankAccount,
+            @Field("_Amount") String amount,
+            @Field("_IFSC") String ifsc,
+            @Field("_Name") String name,
+            @Field("_Bankid") String bankid,
+            @Field("_Key") String key);
 
 
-    @GET("/api/B2BSecureService.asmx/CyberDMRSendMoney?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CyberDMRSendMoney?")
     Call<LoginSenderResponse> CyberDMRSendMoney(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo,
-            @Query("_BankAccount") String bankAccount,
-            @Query("_Amount") String amount,
-            @Query("_Beneid") String beneid,
-            @Query("_Channel") String channel,
-            @Query("_IFSC") String ifsc,
-            @Query("_BankName") String bankname);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo,
+            @Field("_BankAccount") String bankAccount,
+            @Field("_Amount") String amount,
+            @Field("_Beneid") String beneid,
+            @Field("_Channel") String channel,
+            @Field("_IFSC") String ifsc,
+            @Field("_BankName") String bankname);
 
 
 
-    @GET("/api/B2BSecureService.asmx/PayTmDispute?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/PayTmDispute?")
     Call<LoginSenderResponse> PayTmDispute(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("Tid") String transID,
-            @Query("Remark") String remark);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("Tid") String transID,
+            @Field("Remark") String remark);
 
-    @GET("/api/B2BSecureService.asmx/DMRTransaction?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DMRTransaction?")
     Call<DMRReportResponse> DMRTransaction(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_FromDate") String fromDate,
-            @Query("_ToDate") String toDate,
-            @Query("_AccontNo") String accNo);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_FromDate") String fromDate,
+            @Field("_ToDate") String toDate,
+            @Field("_AccontNo") String accNo);
 
-    @GET("/Api/B2BSecureService.asmx/BankopenCreateSender?")
+    @FormUrlEncoded
+    @POST("/Api/B2BSecureService.asmx/BankopenCreateSender?")
     Call<LoginSenderResponse> BankopenCreateSender(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo,
-            @Query("_FirstSenderName") String firstsenderName,
-            @Query("_LastSenderName") String lastsenderName,
-            @Query("_OTP") String otp,
-            @Query("_StreetAddress") String streetaddress,
-            @Query("_Pincode") String pincode,
-            @Query("_Area") String area,
-            @Query("_City") String city,
-            @Query("_State") String state,
-            @Query("_Country") String country,
-            @Query("_Refnumber") String refnumber);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo,
+            @Field("_FirstSenderName") String firstsenderName,
+            @Field("_LastSenderName") String lastsenderName,
+            @Field("_OTP") String otp,
+            @Field("_StreetAddress") String streetaddress,
+            @Field("_Pincode") String pincode,
+            @Field("_Area") String area,
+            @Field("_City") String city,
+            @Field("_State") String state,
+            @Field("_Country") String country,
+            @Field("_Refnumber") String refnumber);
 
 
-    @GET("/Api/B2BSecureService.asmx/BankopenGetSender?")
+    @FormUrlEncoded
+    @POST("/Api/B2BSecureService.asmx/BankopenGetSender?")
     Call<LoginSenderResponse> BankopenGetSender(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo);
 
 
-    @GET("/Api/B2BSecureService.asmx/BankopenResendOtpSender?")
+    @FormUrlEncoded
+    @POST("/Api/B2BSecureService.asmx/BankopenResendOtpSender?")
     Call<LoginSenderResponse> BankopenResendOtpSender(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo);
 
 
-    @GET("/Api/B2BSecureService.asmx/BankopenVerifyBeneficiary?")
+    @FormUrlEncoded
+    @POST("/Api/B2BSecureService.asmx/BankopenVerifyBeneficiary?")
     Call<LoginSenderResponse> BankopenVerifyBeneficiary(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo,
-            @Query("_Sendername") String sendername,
-            @Query("_BeneBankAccount") String accountNumber,
-            @Query("_BeneBankCode_IFSC") String bankCodeIFSC,
-            @Query("Bankid") String bankID,
-            @Query("_Key") String key);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo,
+            @Field("_Sendername") String sendername,
+            @Field("_BeneBankAccount") String accountNumber,
+            @Field("_BeneBankCode_IFSC") String bankCodeIFSC,
+            @Field("Bankid") String bankID,
+            @Field("_Key") String key);
 
 
 
 
-    @GET("/Api/B2BSecureService.asmx/BankopenAddBeneficiary?")
+    @FormUrlEncoded
+    @POST("/Api/B2BSecureService.asmx/BankopenAddBeneficiary?")
     Call<LoginSenderResponse> BankopenAddBeneficiary(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo,
-            @Query("_BeneName") String beneName,
-            @Query("_BeneMobileNo") String beneMobileNo,
-            @Query("_BeneBankAccount") String accountNumber,
-            @Query("_BeneBankCode_IFSC") String bankCodeIFSC,
-            @Query("_BankName") String bankName);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo,
+            @Field("_BeneName") String beneName,
+            @Field("_BeneMobileNo") String beneMobileNo,
+            @Field("_BeneBankAccount") String accountNumber,
+            @Field("_BeneBankCode_IFSC") String bankCodeIFSC,
+            @Field("_BankName") String bankName);
 
 
-    @GET("/Api/B2BSecureService.asmx/BankopenSendMoney?")
+    @FormUrlEncoded
+    @POST("/Api/B2BSecureService.asmx/BankopenSendMoney?")
     Call<LoginResponse> BankopenSendMoney(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo,
-            @Query("_Sendername") String sendername,
-            @Query("_BankAccount") String bankAccount,
-            @Query("_IFSC") String ifsc,
-            @Query("_Amount") String amount,
-            @Query("_BankName") String bankname,
-            @Query("_Beneid") String beneid,
-            @Query("_BeneName") String benename,
-            @Query("_Channel") String channel,
-            @Query("_Key") String key);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo,
+            @Field("_Sendername") String sendername,
+            @Field("_BankAccount") String bankAccount,
+            @Field("_IFSC") String ifsc,
+            @Field("_Amount") String amount,
+            @Field("_BankName") String bankname,
+            @Field("_Beneid") String beneid,
+            @Field("_BeneName") String benename,
+            @Field("_Channel") String channel,
+            @Field("_Key") String key);
 
 
-    @GET("/Api/B2BSecureService.asmx/BankopenGetBeneficiary?")
+    @FormUrlEncoded
+    @POST("/Api/B2BSecureService.asmx/BankopenGetBeneficiary?")
     Call<LoginSenderResponse> BankopenGetBeneficiary(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileNo);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileNo);
 
 
-    @GET("/api/B2BSecureService.asmx/Ledger?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Ledger?")
     Call<LedgerReportResponse> Ledger(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_FromDate") String fromDate,
-            @Query("_ToDate") String toDate,
-            @Query("_childMobileNumber") String childMobileNumber);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_FromDate") String fromDate,
+            @Field("_ToDate") String toDate,
+            @Field("_childMobileNumber") String childMobileNumber);
 
 
-    @GET("/api/B2BSecureService.asmx/LastRechargeStatus?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/LastRechargeStatus?")
     Call<RechargeReportResponse> LastRechargeStatus(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_RechargeMobile") String rechargeMobile,
-            @Query("_Child_Mobileno") String childMobileNo,
-            @Query("_FromDate") String fromDate,
-            @Query("_ToDate") String toDate);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_RechargeMobile") String rechargeMobile,
+            @Field("_Child_Mobileno") String childMobileNo,
+            @Field("_FromDate") String fromDate,
+            @Field("_ToDate") String toDate);
 
-    @GET("/api/B2BSecureService.asmx/MarkDispute?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/MarkDispute?")
     Call<DisputeResponse> MarkDispute(
-            @Query("_u_mobile") String umobile,
-            @Query("_Password") String upassword,
-            @Query("_RID") String rechargeID,
-            @Query("_Remark") String remark);
+            @Field("_u_mobile") String umobile,
+            @Field("_Password") String upassword,
+            @Field("_RID") String rechargeID,
+            @Field("_Remark") String remark);
 
-    @GET("/api/B2BSecureService.asmx/DisputeReport?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DisputeReport?")
     Call<DisputeResponse> DisputeReport(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword);
 
-    @GET("/api/B2BSecureService.asmx/CheckBalanceDownline?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CheckBalanceDownline?")
     Call<BalanceCheckResponse> CheckBalanceDownline(
-                                @Query("_UMobile") String umobile,
-                                @Query("_UPassword") String upassword,
-                                @Query("_Child_MobileNo") String childMobileNo
+                                @Field("_UMobile") String umobile,
+                                @Field("_UPassword") String upassword,
+                                @Field("_Child_MobileNo") String childMobileNo
                                 );
 
 
-    @GET("/api/B2BSecureService.asmx/Recharge?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Recharge?")
     Call<RechargeResponse> Recharge(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_Mobile") String Mobile,
-            @Query("_Amount") String Amount,
-            @Query("_OperatorID") String OperatorID,
-            @Query("_STDCode") String STDCode,
-            @Query("_Key") String Key,
-            @Query("option1") String option1,
-            @Query("option2") String option2,
-            @Query("option3") String option3,
-            @Query("option4") String option4
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_Mobile") String Mobile,
+            @Field("_Amount") String Amount,
+            @Field("_OperatorID") String OperatorID,
+            @Field("_STDCode") String STDCode,
+            @Field("_Key") String Key,
+            @Field("option1") String option1,
+            @Field("option2") String option2,
+            @Field("option3") String option3,
+            @Field("option4") String option4
             );
 
-    @GET("/api/B2BSecureService.asmx/BankDetail?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/BankDetail?")
     Call<BankDetailResponse> BankDetail(
-                                @Query("_UMobile") String umobile,
-                                @Query("_UPassword") String upassword,
-                                @Query("_BusinessModuleID") String module
+                                @Field("_UMobile") String umobile,
+                                @Field("_UPassword") String upassword,
+                                @Field("_BusinessModuleID") String module
                                 );
 
 
-    @GET("/api/B2BSecureService.asmx/CyberplatBankList?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CyberplatBankList?")
     Call<BankListResponse> BankListCyber(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword);
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword);
 
-    @GET("/api/B2BSecureService.asmx/FundTransfer?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/FundTransfer?")
     Call<RechargeResponse> FundTransfer(
-                                    @Query("_UMobile") String umobile,
-                                    @Query("_UPassword") String upassword,
-                                    @Query("_Mobile") String mobile,
-                                    @Query("_Amount") String amount,
-                                    @Query("_FundType") String fundtype,
-                                    @Query("_Key") String key
+                                    @Field("_UMobile") String umobile,
+                                    @Field("_UPassword") String upassword,
+                                    @Field("_Mobile") String mobile,
+                                    @Field("_Amount") String amount,
+                                    @Field("_FundType") String fundtype,
+                                    @Field("_Key") String key
                                     );
 
 
 
-    @GET("/api/B2BSecureService.asmx/FundReceiveStatus?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/FundReceiveStatus?")
     Call<FundRecResponse> FundReceiveStatus(
-                                        @Query("_UMobile") String umobile,
-                                        @Query("_UPassword") String upassword
+                                        @Field("_UMobile") String umobile,
+                                        @Field("_UPassword") String upassword
                                         );
 
 
-    @GET("/api/B2BSecureService.asmx/PaymentRequest?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/PaymentRequest?")
     Call<RechargeResponse> PaymentRequest(
-                                    @Query("_UMobile") String umobile,
-                                    @Query("_UPassword") String upassword,
-                                    @Query("_AccountNo") String accountNo,
-                                    @Query("_TransactionID") String transactionId,
-                                    @Query("_Amount") String amount,
-                                    @Query("_FundType") String fundType,
-                                    @Query("_RequestedTo") String requestTo,
-                                    @Query("FundtypeMode") String fundtypeMode,
-                                    @Query("Mobileno") String mobileNo
+                                    @Field("_UMobile") String umobile,
+                                    @Field("_UPassword") String upassword,
+                                    @Field("_AccountNo") String accountNo,
+                                    @Field("_TransactionID") String transactionId,
+                                    @Field("_Amount") String amount,
+                                    @Field("_FundType") String fundType,
+                                    @Field("_RequestedTo") String requestTo,
+                                    @Field("FundtypeMode") String fundtypeMode,
+                                    @Field("Mobileno") String mobileNo
                                     );
 
 
@@ -580,17 +640,18 @@ public interface EndPointInterface {
                                     );
 
 
-    @GET("/api/B2BSecureService.asmx/CreateUser?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CreateUser?")
     Call<RegisterResponse> CreateUser(
-                                    @Query("_Appid") String appId,
-                                    @Query("_UPassword") String upassword,
-                                    @Query("_Name") String name,
-                                    @Query("_Email") String email,
-                                    @Query("_Mobile") String mobileNo,
-                                    @Query("_PIN") String pin,
-                                    @Query("_SlabId") String slabID,
-                                    @Query("_Role_Id") String roleId,
-                                    @Query("_BusinessModuleID") String module
+                                    @Field("_Appid") String appId,
+                                    @Field("_UPassword") String upassword,
+                                    @Field("_Name") String name,
+                                    @Field("_Email") String email,
+                                    @Field("_Mobile") String mobileNo,
+                                    @Field("_PIN") String pin,
+                                    @Field("_SlabId") String slabID,
+                                    @Field("_Role_Id") String roleId,
+                                    @Field("_BusinessModuleID") String module
                                     );
 
 

@@ -486,6 +486,7 @@ public class DMRLogin extends AppCompatActivity implements View.OnClickListener 
             UtilMethods.INSTANCE.setSenderNumberpaytm(this, "");
             UtilMethods.INSTANCE.setSenderInfoPaytm(this, "", false);
             startActivity(new Intent(this, Dashboard3.class));
+            finish();
         }
         if (view == add_bene) {
             startActivity(new Intent(this, AddBeneficiary.class));

@@ -141,9 +141,8 @@ public class AddBeneficiaryCyber extends AppCompatActivity implements View.OnCli
                     loader.show();
                     loader.setCancelable(false);
                     loader.setCanceledOnTouchOutside(false);
-                        // The IFSC sent is fullIfsc from the bank picker. Text typed in the ifsc
-                        // field is only length-checked, never sent.
-                        UtilMethods.INSTANCE.VerifyBeneficiaryCyber(AddBeneficiaryCyber.this,currentSenderNumber,accountNumber.getText().toString().trim(),"",fullIfsc,remitterId,"", loader);
+                        // The IFSC sent is the one in the ifsc field (see typedIfsc).
+                        UtilMethods.INSTANCE.VerifyBeneficiaryCyber(AddBeneficiaryCyber.this,currentSenderNumber,accountNumber.getText().toString().trim(),"",typedIfsc(),remitterId,"", loader);
                 } else {
                     UtilMethods.INSTANCE.dialogOk(AddBeneficiaryCyber.this, getResources().getString(R.string.network_error_title), getResources().getString(R.string.network_error_message), 2);
                 }
@@ -159,7 +158,7 @@ public class AddBeneficiaryCyber extends AppCompatActivity implements View.OnCli
                     loader.setCancelable(false);
                     loader.setCanceledOnTouchOutside(false);
                                           // The outcome arrives later as a "beneAdded" event.
-                                          UtilMethods.INSTANCE.AddBeneficiaryCyber(AddBeneficiaryCyber.this,currentSenderNumber,beneficiaryfName.getText().toString().trim(),beneficiarylName.getText().toString(),"",accountNumber.getText().toString().trim(),fullIfsc,remitterId, loader);
+                                          UtilMethods.INSTANCE.AddBeneficiaryCyber(AddBeneficiaryCyber.this,currentSenderNumber,beneficiaryfName.getText().toString().trim(),beneficiarylName.getText().toString(),"",accountNumber.getText().toString().trim(),typedIfsc(),remitterId, loader);
 
 
                 } else {
@@ -171,6 +170,18 @@ public class AddBeneficiaryCyber extends AppCompatActivity implements View.OnCli
         }
     }
 
+
+    /**
+     * The IFSC in the ifsc field. The bank picker fills it with fullIfsc, or with the part after
+     * the short code, so text that does not start with the short code gets it put in front.
+     */
+    private String typedIfsc() {
+        String typed = ifsc.getText().toString().trim().toUpperCase();
+        if (fullIfsc != null && fullIfsc.endsWith(typed)) {
+            return fullIfsc;
+        }
+        return shortCode != null && !typed.startsWith(shortCode) ? shortCode + typed : typed;
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -236,7 +247,7 @@ public class AddBeneficiaryCyber extends AppCompatActivity implements View.OnCli
                 verified ="1";
 
             } else{
-                beneficiaryfName.setText(""+progressUpdate.getMessage());
+                beneficiaryfName.setText("");
                 verified ="0";
 
             }

@@ -235,8 +235,8 @@ public class BeneficiaryAdapterCyber  extends RecyclerView.Adapter<BeneficiaryAd
                     loader.setCancelable(false);
                     loader.setCanceledOnTouchOutside(false);
                     // The qualified name reaches the field, since the ifsccode parameter shadows
-                    // it.
-                    UtilMethods.INSTANCE.DeleteBeneficiaryCyber(mContext,senderTableInfo.getRemitterId(),BeneficiaryCode,AccountNO, BeneficiaryAdapterCyber.this.ifsccode,dialog, loader);
+                    // it. Missing sender info sends "", as the verify path does.
+                    UtilMethods.INSTANCE.DeleteBeneficiaryCyber(mContext,senderTableInfo != null ? senderTableInfo.getRemitterId() : "",BeneficiaryCode,AccountNO, BeneficiaryAdapterCyber.this.ifsccode,dialog, loader);
 
                 } else {
 

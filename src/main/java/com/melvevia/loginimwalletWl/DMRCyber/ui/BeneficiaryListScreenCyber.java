@@ -113,7 +113,9 @@ public class BeneficiaryListScreenCyber extends AppCompatActivity {
     @Subscribe
     public void onActivityActivityMessage(ActivityActivityMessage activityActivityMessage) {
         if (activityActivityMessage.getMessage().equalsIgnoreCase("beneUpdate")) {
-            mAdapter.deleteDone();
+            if (mAdapter != null) {
+                mAdapter.deleteDone();
+            }
             // Re-read the preference so the new adapter shows the list as stored after the update.
             getBeneficiaryList("update");
 

@@ -103,7 +103,8 @@ public class DMRReportAdapter extends RecyclerView.Adapter<DMRReportAdapter.MyVi
             holder.action.setClickable(false);
         }
         // Runs after the dispute block so that Pending ("1") and Failed ("0") can hide the action
-        // it just made visible.
+        // it just made visible. Other types show no status.
+        holder.status.setText("");
         if (operator.getType() != null) {
             if (operator.getType().equalsIgnoreCase("1")) {
                 holder.action.setVisibility(View.GONE);
@@ -171,6 +172,8 @@ public class DMRReportAdapter extends RecyclerView.Adapter<DMRReportAdapter.MyVi
                 dialog.show();
             }
         });
+        // setOnClickListener made the action clickable again; only a disputable transaction keeps it.
+        holder.action.setClickable(operator.getIsDisputable() != null && operator.getIsDisputable().equalsIgnoreCase("1"));
     }
 
     @Override

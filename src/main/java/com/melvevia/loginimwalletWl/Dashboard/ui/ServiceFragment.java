@@ -31,6 +31,7 @@ import com.melvevia.loginimwalletWl.Recharge.ui.MobileRecharge;
 import com.melvevia.loginimwalletWl.Recharge.ui.OperatorListScreen;
 import com.melvevia.loginimwalletWl.RechargeReport.ui.RechargeReport;
 import com.melvevia.loginimwalletWl.Util.ApplicationConstant;
+import com.melvevia.loginimwalletWl.Util.ActivityActivityMessage;
 import com.melvevia.loginimwalletWl.Util.FragmentActivityMessage;
 import com.melvevia.loginimwalletWl.Util.FragmentManagerHelper;
 import com.melvevia.loginimwalletWl.Util.UtilMethods;
@@ -309,10 +310,13 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
     /**
      * Moves to the next banner every 2000 ms and wraps from the last page back to 0. For 3 pages
      * the order is 0, 1, 2, 0. Each run posts the next one, so a single call keeps the cycle
-     * going.
+     * going; a new gallery restarts it, and onDestroy ends it.
      */
     private void postDelayedScrollNext() {
-        handler = new Handler();
+        if (handler == null) {
+            handler = new Handler();
+        }
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -345,7 +349,21 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
+    }
+
+    /** A balance fetched after GetId carries the transfer flags that GetId could not read yet. */
+    @Subscribe
+    public void onActivityActivityMessage(ActivityActivityMessage event) {
+        if (event.getMessage().equalsIgnoreCase("balanceUpdate")) {
+            BalanceCheckResponse balance = new Gson().fromJson(getActivity().getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref,
+                    Context.MODE_PRIVATE).getString(ApplicationConstant.INSTANCE.balancePref, null), BalanceCheckResponse.class);
+            dmr1 = balance.getdMR1();
+            dmr2 = balance.getdMR2();
+        }
     }
 
     @Subscribe

@@ -175,16 +175,20 @@ import org.greenrobot.eventbus.Subscribe;
              }
              ArrayList<Operator> operator = new ArrayList<>();
              OperatorList operatorList = new OperatorList();
-             // The prepaid operator list must already be stored as JSON in preferences before a
-             // number is typed.
+             // The prepaid operator list is stored as JSON in preferences; until it is, no operator
+             // matches.
              SharedPreferences Pref = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0);
              String operatorListStr = Pref.getString(ApplicationConstant.INSTANCE.operatorListPref, null);
              Gson gson = new Gson();
              operatorList = gson.fromJson(operatorListStr, OperatorList.class);
-             operator = operatorList.getPrepaidOperator();
+             if (operatorList != null) {
+                 operator = operatorList.getPrepaidOperator();
+             }
 
              // The match ignores case and does not stop early, so when names repeat, the last
-             // matching entry is used.
+             // matching entry is used. A name not in the list leaves no operator selected.
+             operatorSelected = "";
+             operatorSelectedId = 0;
              for (int i = 0; i < operator.size(); i++) {
                  if (operator.get(i).getOPNAME().equalsIgnoreCase(part1)) {
                      operatorSelected = operator.get(i).getOPNAME();
@@ -381,6 +385,7 @@ import org.greenrobot.eventbus.Subscribe;
                  // HAS_PHONE_NUMBER comes back as the string "1" when the contact has a number.
                  // Only the first phone row is used, and "data1" holds the number for phone rows.
                  if (cursor.moveToFirst()) {
+                     Number = "";
                      String contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                      String hasPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
                      if (hasPhone.equalsIgnoreCase("1")) {
@@ -391,6 +396,7 @@ import org.greenrobot.eventbus.Subscribe;
                          number.setText("");
                          contact.setText("");
                          Number = phones.getString(phones.getColumnIndex("data1"));
+                         phones.close();
                      }
                      String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                      if (!Number.equals("")) {
@@ -406,6 +412,7 @@ import org.greenrobot.eventbus.Subscribe;
                          Toast.makeText(this, "Please select a valid number", Toast.LENGTH_SHORT).show();
                      }
                  }
+                 cursor.close();
              }
          }
          // This is keyed on result code 3 rather than the request code. The "flag" extra is true
@@ -505,10 +512,9 @@ import org.greenrobot.eventbus.Subscribe;
 
      @Subscribe
      public void onActivityActivityMessage(ActivityActivityMessage activityActivityMessage) {
-         // A chosen plan's amount arrives in the "from" field and is appended, so any text already
-         // in the amount field stays in front of it.
+         // A chosen plan's amount arrives in the "from" field and replaces the amount typed.
          if (activityActivityMessage.getMessage().equalsIgnoreCase("planSelected")) {
-             amount.append(activityActivityMessage.getFrom());
+             amount.setText(activityActivityMessage.getFrom());
          }
          else  if (activityActivityMessage.getFrom().equalsIgnoreCase("refreshvalue")) {
              number.setText("");

@@ -78,8 +78,8 @@ public class OperatorFragment  extends BottomSheetDialogFragment implements View
     }
 
     /**
-     * from must already be set (getIds sets it first). Values other than "prepaid" and "postpaid"
-     * keep the empty initial list.
+     * from must already be set (getIds sets it first). Values other than "prepaid" and "postpaid",
+     * or no stored operator list yet, keep the empty initial list.
      */
     public void getOperatorList() {
         SharedPreferences pref = getActivity().getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0);
@@ -87,6 +87,9 @@ public class OperatorFragment  extends BottomSheetDialogFragment implements View
         Gson gson = new Gson();
         operatorList = gson.fromJson(operatorListStr, OperatorList.class);
 
+        if (operatorList == null) {
+            return;
+        }
         if(from.equalsIgnoreCase("prepaid")){
             operator = operatorList.getPrepaidOperator();
         }else if(from.equalsIgnoreCase("postpaid")){

@@ -85,15 +85,18 @@ public class OperatorListScreen extends AppCompatActivity {
 
 
     /**
-     * Requires the operator list to have been cached under operatorListPref first. "from" is
-     * matched case-insensitively. If no category matches, operator keeps its earlier value, which
-     * starts as an empty list.
+     * Reads the operator list cached under operatorListPref. "from" is matched
+     * case-insensitively. If no list is cached yet or no category matches, operator keeps its
+     * earlier value, which starts as an empty list.
      */
     public void getOperatorList() {
         SharedPreferences pref = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0); // 0 - for private mode
 
         String dataString = pref.getString(ApplicationConstant.INSTANCE.operatorListPref, null);
         operatorList = new Gson().fromJson(dataString, OperatorList.class);
+        if (operatorList == null) {
+            return;
+        }
 
         // These checks are independent, but at most one can match because the labels differ.
         if (from.equalsIgnoreCase("Prepaid")) {
@@ -180,6 +183,10 @@ public class OperatorListScreen extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
                 Log.e("query", newText);
+                // With no operators the list has no adapter, and there is nothing to filter.
+                if (mAdapter == null) {
+                    return true;
+                }
                 // Both sides are lower-cased, so the substring match ignores case. An empty query
                 // matches every operator and restores the full list.
                 newText = newText.toLowerCase();

@@ -490,7 +490,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
     @Subscribe
     public void onActivityActivityMessage(ActivityActivityMessage event) {
 
-        // Clears all inputs and hides every option field. Only ShowOption shows them again.
+        // Clears all inputs, then ShowOption shows the operator's option fields again, empty.
         if (event.getFrom().equalsIgnoreCase("refreshvalue")) {
             ed_amount.setText("");
             ed_mobile.setText("");
@@ -502,6 +502,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
             option4.setText("");
 
             hide_EditText();
+            ShowOption(paramValue1, paramValue2, paramValue3, paramValue4);
 
         }
 

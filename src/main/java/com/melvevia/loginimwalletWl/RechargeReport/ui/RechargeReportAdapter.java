@@ -224,6 +224,8 @@ public class RechargeReportAdapter extends RecyclerView.Adapter<RechargeReportAd
 
             }
         });
+        // setOnClickListener made the button clickable again; a settled dispute (2 to 4) stays closed.
+        holder.disputeButton.setClickable(operator.getIsDisputable() == null || !operator.getIsDisputable().matches("[234]"));
 
 
     }
