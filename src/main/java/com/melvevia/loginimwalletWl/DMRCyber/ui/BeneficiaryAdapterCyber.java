@@ -194,12 +194,12 @@ public class BeneficiaryAdapterCyber  extends RecyclerView.Adapter<BeneficiaryAd
     public void confirmationDialog(String ifsccode,String name, String bankAccount) {
 
         LayoutInflater layoutInflaterAndroid = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View otpView = layoutInflaterAndroid.inflate(R.layout.confirm_dialog, null);
-        final TextView nameText= (TextView) otpView.findViewById(R.id.name);
-        final TextView numberText= (TextView) otpView.findViewById(R.id.number);
+        View confirmView = layoutInflaterAndroid.inflate(R.layout.confirm_dialog, null);
+        final TextView nameText= (TextView) confirmView.findViewById(R.id.name);
+        final TextView numberText= (TextView) confirmView.findViewById(R.id.number);
 
-        AppCompatButton okButton = (AppCompatButton) otpView.findViewById(R.id.okButton);
-        AppCompatButton cancelButton = (AppCompatButton) otpView.findViewById(R.id.cancelButton);
+        AppCompatButton okButton = (AppCompatButton) confirmView.findViewById(R.id.okButton);
+        AppCompatButton cancelButton = (AppCompatButton) confirmView.findViewById(R.id.cancelButton);
 
         okButton.setBackgroundColor(okButton.getContext().getResources().getColor(R.color.colorPrimary));
         cancelButton.setBackgroundColor(mContext.getResources().getColor(R.color.colorPrimary));
@@ -212,7 +212,7 @@ public class BeneficiaryAdapterCyber  extends RecyclerView.Adapter<BeneficiaryAd
          // Kept in a field so deleteDone can dismiss it. Only the most recent dialog is reachable.
          dialog = new Dialog(mContext);
         dialog.setCancelable(false);
-        dialog.setContentView(otpView);
+        dialog.setContentView(confirmView);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

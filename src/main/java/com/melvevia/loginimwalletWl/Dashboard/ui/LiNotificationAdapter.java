@@ -30,8 +30,8 @@ public class LiNotificationAdapter extends RecyclerView.Adapter<LiNotificationAd
     private Context mContext;
     int resourceId = 0;
 
-    public LiNotificationAdapter(ArrayList<OfferDetail> movieList, Context context) {
-        this.notificationList = movieList;
+    public LiNotificationAdapter(ArrayList<OfferDetail> notificationList, Context context) {
+        this.notificationList = notificationList;
         this.mContext = context;
     }
 
@@ -62,20 +62,20 @@ public class LiNotificationAdapter extends RecyclerView.Adapter<LiNotificationAd
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final OfferDetail upcomingEventResponse = notificationList.get(position);
-        holder.Title.setText(upcomingEventResponse.getNewsType() + " : ");
-        holder.Description.setText(upcomingEventResponse.getNewsDetails());
+        final OfferDetail notification = notificationList.get(position);
+        holder.Title.setText(notification.getNewsType() + " : ");
+        holder.Description.setText(notification.getNewsDetails());
         // Linkify works on the text already set, so it must run after setText.
         Linkify.addLinks(holder.Description, Linkify.WEB_URLS);
         // The raw value is set first and stays whenever it has no "T" or cannot be parsed.
-        holder.Date.setText(upcomingEventResponse.getUpdatedDate());
+        holder.Date.setText(notification.getUpdatedDate());
         try{
             // Expects the form yyyy-MM-ddTHH:mm:ss and rewrites it as dd-MMM-yyyy , HH:mm:ss aa.
             // HH stays 24-hour even though a marker is added, so 14:05:00 becomes "14:05:00 PM".
             // Text after the seconds is ignored by parse. A value ending in "T" splits into one
             // part, and that exception lands in the outer catch.
-            if(upcomingEventResponse.getUpdatedDate()!=null && upcomingEventResponse.getUpdatedDate().contains("T")) {
-                String dateStr = upcomingEventResponse.getUpdatedDate();
+            if(notification.getUpdatedDate()!=null && notification.getUpdatedDate().contains("T")) {
+                String dateStr = notification.getUpdatedDate();
                 String[] parts = dateStr.split("T");
                 String part1 = parts[0];
                 String part2 = parts[1];

@@ -45,19 +45,19 @@ public class LiNotificationFragment extends BottomSheetDialogFragment implements
     RechargeResponse offers = new RechargeResponse();
 
     @Override
-    public View onCreateView(LayoutInflater infltr, ViewGroup vg, Bundle b) {
-        View v9 = infltr.inflate(R.layout.fragment_opeartorlist, vg, false);
-        getIds(v9);
-        return v9;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_opeartorlist, container, false);
+        getIds(view);
+        return view;
     }
 
-    private void getIds(View vieww) {
-        ListToolBar = vieww.findViewById(R.id.toolbar);
+    private void getIds(View view) {
+        ListToolBar = view.findViewById(R.id.toolbar);
         ListToolBar.setVisibility(View.VISIBLE);
-        rlCancel = (RelativeLayout) vieww.findViewById(R.id.rl_close);
-        recycler_view = (RecyclerView) vieww.findViewById(R.id.recycler_view);
+        rlCancel = (RelativeLayout) view.findViewById(R.id.rl_close);
+        recycler_view = (RecyclerView) view.findViewById(R.id.recycler_view);
         loader = new CustomLoader(getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        tvHeader = (TextView) vieww.findViewById(R.id.tv_header_name);
+        tvHeader = (TextView) view.findViewById(R.id.tv_header_name);
         tvHeader.setText("Offers & Notifications");
         pref = new Preferences(getActivity());
         // The cached JSON is read once. The list shows this snapshot.
