@@ -252,12 +252,10 @@ public class AddBeneficiaryCyber extends AppCompatActivity implements View.OnCli
 
             }
         }
-        // Only logged. The split result is discarded, and the form is left as is.
+        // Only logged; the form is left as is.
         if (progressUpdate.getFrom().equalsIgnoreCase("beneAdded")) {
 
             Log.e("AddBeneficiaryCyber", " Beneficiary created");
-            String susscess = progressUpdate.getMessage();
-            susscess.split(",");
 
         }
 

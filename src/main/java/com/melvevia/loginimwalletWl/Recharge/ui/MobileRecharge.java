@@ -177,7 +177,7 @@ import org.greenrobot.eventbus.Subscribe;
              OperatorList operatorList = new OperatorList();
              // The prepaid operator list is stored as JSON in preferences; until it is, no operator
              // matches.
-             SharedPreferences Pref = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0);
+             SharedPreferences Pref = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, MODE_PRIVATE);
              String operatorListStr = Pref.getString(ApplicationConstant.INSTANCE.operatorListPref, null);
              Gson gson = new Gson();
              operatorList = gson.fromJson(operatorListStr, OperatorList.class);
@@ -241,15 +241,15 @@ import org.greenrobot.eventbus.Subscribe;
 
     @Override
      public void onClick(View view) {
-         // Both contact controls use request code 1, which equals PICK_CONTACT, so
-         // onActivityResult handles either one.
+         // Both contact controls use request code PICK_CONTACT, so onActivityResult handles
+         // either one.
          if(view == import_contact){
              Intent intent = new Intent(Intent.ACTION_PICK,ContactsContract.Contacts.CONTENT_URI);
-             startActivityForResult(intent, 1);
+             startActivityForResult(intent, PICK_CONTACT);
          }
          if(view == contact){
              Intent intent = new Intent(Intent.ACTION_PICK,ContactsContract.Contacts.CONTENT_URI);
-             startActivityForResult(intent, 1);
+             startActivityForResult(intent, PICK_CONTACT);
          }
          if(view == tv_operator){
              OperatorFragment bottomSheetDialogFragment = new OperatorFragment();
@@ -282,7 +282,7 @@ import org.greenrobot.eventbus.Subscribe;
              // and the user is told to retry.
              if(UtilMethods.INSTANCE.getRegKey(this) != null && UtilMethods.INSTANCE.getRegKey(this).length() > 0) {
                  if (validationForm("") == 0) {
-                     SharedPreferences Pref1 = this.getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, 0);
+                     SharedPreferences Pref1 = this.getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, MODE_PRIVATE);
                      boolean status = Pref1.getBoolean(ApplicationConstant.INSTANCE.PinPasscodeFlag, false);
                      // When the PIN flag is set, the confirmation dialog is shown only after
                      // PinPasswordMatcher returns result code 3.

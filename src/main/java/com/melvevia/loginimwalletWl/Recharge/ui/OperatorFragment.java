@@ -1,5 +1,6 @@
 package com.melvevia.loginimwalletWl.Recharge.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialogFragment;
@@ -82,7 +83,7 @@ public class OperatorFragment  extends BottomSheetDialogFragment implements View
      * or no stored operator list yet, keep the empty initial list.
      */
     public void getOperatorList() {
-        SharedPreferences pref = getActivity().getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0);
+        SharedPreferences pref = getActivity().getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE);
         String operatorListStr = pref.getString(ApplicationConstant.INSTANCE.operatorListPref, null);
         Gson gson = new Gson();
         operatorList = gson.fromJson(operatorListStr, OperatorList.class);

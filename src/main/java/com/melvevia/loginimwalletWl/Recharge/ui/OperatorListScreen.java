@@ -90,7 +90,7 @@ public class OperatorListScreen extends AppCompatActivity {
      * earlier value, which starts as an empty list.
      */
     public void getOperatorList() {
-        SharedPreferences pref = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, MODE_PRIVATE);
 
         String dataString = pref.getString(ApplicationConstant.INSTANCE.operatorListPref, null);
         operatorList = new Gson().fromJson(dataString, OperatorList.class);

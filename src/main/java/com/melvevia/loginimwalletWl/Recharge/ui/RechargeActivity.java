@@ -252,7 +252,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
 
                 if (i == 0) {
 
-                    SharedPreferences prefs = getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, 0); // 0 - for private mode
+                    SharedPreferences prefs = getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, MODE_PRIVATE);
                     Boolean pinPassRequest = prefs.getBoolean(ApplicationConstant.INSTANCE.PinPasscodeFlag, false);
                     // When the PIN flag is set, the recharge continues in onActivityResult once
                     // PinPasswordMatcher returns.
