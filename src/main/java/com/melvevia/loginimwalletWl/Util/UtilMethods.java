@@ -20,6 +20,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melvevia.loginimwalletWl.BalanceCheck.dto.BalanceCheckResponse;
 import com.melvevia.loginimwalletWl.Banner.VideoGalleryResponse;
+import com.melvevia.loginimwalletWl.BrowsePlan.dto.ResponsePlan;
+import com.melvevia.loginimwalletWl.BrowsePlan.ui.BrowsePlanScreen;
+import com.melvevia.loginimwalletWl.CommissionSlab.dto.CommissionSlabResponse;
 import com.melvevia.loginimwalletWl.CustomLoader.CustomLoader;
 import com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse;
 import com.melvevia.loginimwalletWl.DMR.dto.PinCodeDetailResponse;
@@ -27,13 +30,26 @@ import com.melvevia.loginimwalletWl.DMR.dto.TABLE;
 import com.melvevia.loginimwalletWl.DMR.ui.BeneficiaryListScreen;
 import com.melvevia.loginimwalletWl.DMR.ui.DMRLogin;
 import com.melvevia.loginimwalletWl.DMRBANK.DMRLoginBank;
+import com.melvevia.loginimwalletWl.DMRCyber.dto.LoginSenderResponseCyber;
+import com.melvevia.loginimwalletWl.DMRCyber.ui.AddBeneficiaryCyber;
+import com.melvevia.loginimwalletWl.DMRCyber.ui.BeneficiaryListScreenCyber;
+import com.melvevia.loginimwalletWl.DMRReport.dto.DMRReportResponse;
+import com.melvevia.loginimwalletWl.DMRReport.ui.DMRReportScreen;
+import com.melvevia.loginimwalletWl.Dashboard.ui.Dashboard3;
+import com.melvevia.loginimwalletWl.DisputeReport.dto.DisputeResponse;
 import com.melvevia.loginimwalletWl.Login.dto.GetOperatorResponse;
 import com.melvevia.loginimwalletWl.Login.dto.LoginResponse;
+import com.melvevia.loginimwalletWl.Recharge.dto.RechargeResponse;
+import com.melvevia.loginimwalletWl.RechargeReport.dto.RechargeReportResponse;
+import com.melvevia.loginimwalletWl.RechargeReport.ui.RechargeReportAdapter;
+import com.melvevia.loginimwalletWl.Register.dto.RegisterResponse;
 import com.melvevia.loginimwalletWl.Util.dto.BankDetailResponse;
 import com.melvevia.loginimwalletWl.Util.dto.BankListResponse;
 import com.melvevia.loginimwalletWl.Util.dto.EntityObject;
+import com.melvevia.loginimwalletWl.Util.dto.HelloWorldResponse;
 import com.melvevia.loginimwalletWl.Util.dto.KeyUpdateResponse;
 import com.melvevia.loginimwalletWl.Util.dto.NumberListResponse;
+import com.melvevia.loginimwalletWl.Util.dto.NumberSeries;
 
 import java.util.concurrent.Executor;
 
@@ -356,7 +372,7 @@ public enum UtilMethods {
                     @Override
                     public void onSuccess(BalanceCheckResponse response, String json) {
                         dismiss(dialog);
-                        ((com.melvevia.loginimwalletWl.Dashboard.ui.Dashboard3) context).CheckBalanceDownline(json, context);
+                        ((Dashboard3) context).CheckBalanceDownline(json, context);
                     }
                 });
     }
@@ -373,9 +389,9 @@ public enum UtilMethods {
 
     public void Offer(final Context context, CustomLoader loader) {
         enqueue(context, api().Offer(getMobile(context), getPassword(context)), loader,
-                new Success<com.melvevia.loginimwalletWl.Recharge.dto.RechargeResponse>() {
+                new Success<RechargeResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.Recharge.dto.RechargeResponse response, String json) {
+                    public void onSuccess(RechargeResponse response, String json) {
                         new Preferences(context).set(ApplicationConstant.INSTANCE.Notification, json);
                         GlobalBus.getBus().post(new FragmentActivityMessage(json, "setNotification"));
                     }
@@ -385,9 +401,9 @@ public enum UtilMethods {
     /** The user's commission slab, posted as ("json", "commissionSlab") for MyAccountFrag. */
     public void CommissionSlab(Context context, CustomLoader loader) {
         enqueue(context, api().CommissionSlab(getMobile(context), getPassword(context)), loader,
-                new Success<com.melvevia.loginimwalletWl.CommissionSlab.dto.CommissionSlabResponse>() {
+                new Success<CommissionSlabResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.CommissionSlab.dto.CommissionSlabResponse response, String json) {
+                    public void onSuccess(CommissionSlabResponse response, String json) {
                         GlobalBus.getBus().post(new FragmentActivityMessage(json, "commissionSlab"));
                     }
                 });
@@ -395,9 +411,9 @@ public enum UtilMethods {
 
     public void changePinPassword(final Context context, String password, CustomLoader loader) {
         enqueue(context, api().changePinPassword(getMobile(context), password), loader,
-                new Success<com.melvevia.loginimwalletWl.Util.dto.HelloWorldResponse>() {
+                new Success<HelloWorldResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.Util.dto.HelloWorldResponse response, String json) {
+                    public void onSuccess(HelloWorldResponse response, String json) {
                         dialogOk(context, "Success", response.getMessage(), 1);
                     }
                 });
@@ -412,7 +428,7 @@ public enum UtilMethods {
     public String fetchOperator(Context context, String digits) {
         NumberListResponse numberList = gson.fromJson(pref(context).getString(ApplicationConstant.INSTANCE.numberListPref, null), NumberListResponse.class);
         if (numberList != null && numberList.getNumberList() != null) {
-            for (com.melvevia.loginimwalletWl.Util.dto.NumberSeries series : numberList.getNumberList()) {
+            for (NumberSeries series : numberList.getNumberList()) {
                 if (series.getSeries().equals(digits)) {
                     return series.getOpName() + "," + series.getOpRef() + "," + series.getCircleRef() + "," + series.getCircleName();
                 }
@@ -425,9 +441,9 @@ public enum UtilMethods {
                                String option1, String option2, String option3, String option4, CustomLoader loader) {
         enqueue(context, api().Recharge(getMobile(context), getPassword(context), number, amount, operatorId, stdCode,
                 getRegKey(context), option1, option2, option3, option4), loader,
-                new Success<com.melvevia.loginimwalletWl.Recharge.dto.RechargeResponse>() {
+                new Success<RechargeResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.Recharge.dto.RechargeResponse response, String json) {
+                    public void onSuccess(RechargeResponse response, String json) {
                         dialogOk(context, "Success", response.getMessage(), 1);
                         BalanceCheck(context, null);
                         GlobalBus.getBus().post(new ActivityActivityMessage("", "refreshvalue"));
@@ -437,9 +453,9 @@ public enum UtilMethods {
 
     public void ElectricityBill(final Context context, String number, String operatorId, String option1, String option2, CustomLoader loader) {
         enqueue(context, api().ElectricityBill(ApplicationConstant.INSTANCE.APP_ID, number, operatorId, option1, option2), loader,
-                new Success<com.melvevia.loginimwalletWl.Register.dto.RegisterResponse>() {
+                new Success<RegisterResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.Register.dto.RegisterResponse response, String json) {
+                    public void onSuccess(RegisterResponse response, String json) {
                         dialogOk(context, "Bill Details", "Customer Name: " + response.getCustomerName()
                                 + "\nBill Number: " + response.getBillNumber()
                                 + "\nDue Date: " + response.getDueDate()
@@ -452,10 +468,10 @@ public enum UtilMethods {
     /** The plans of the operator and circle, handed to BrowsePlanScreen. */
     public void RechargePlans(final Context context, String operatorRef, String circleRef, CustomLoader loader) {
         enqueue(context, api().RechargePlans(getMobile(context), getRegKey(context), operatorRef, circleRef), loader,
-                new Success<com.melvevia.loginimwalletWl.BrowsePlan.dto.ResponsePlan>() {
+                new Success<ResponsePlan>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.BrowsePlan.dto.ResponsePlan response, String json) {
-                        ((com.melvevia.loginimwalletWl.BrowsePlan.ui.BrowsePlanScreen) context).ShowPlans(response.getPlans());
+                    public void onSuccess(ResponsePlan response, String json) {
+                        ((BrowsePlanScreen) context).ShowPlans(response.getPlans());
                     }
                 });
     }
@@ -466,21 +482,21 @@ public enum UtilMethods {
     public void LastRechargeStatus(final Context context, String rechargeMobile, final android.support.v7.widget.RecyclerView list,
                                    final TextView noData, CustomLoader loader) {
         enqueue(context, api().LastRechargeStatus(getMobile(context), getPassword(context), rechargeMobile, "", "", ""), loader,
-                new Success<com.melvevia.loginimwalletWl.RechargeReport.dto.RechargeReportResponse>() {
+                new Success<RechargeReportResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.RechargeReport.dto.RechargeReportResponse response, String json) {
+                    public void onSuccess(RechargeReportResponse response, String json) {
                         noData.setVisibility(response.getRechargeStatus().isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
                         list.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(context));
-                        list.setAdapter(new com.melvevia.loginimwalletWl.RechargeReport.ui.RechargeReportAdapter(response.getRechargeStatus(), context));
+                        list.setAdapter(new RechargeReportAdapter(response.getRechargeStatus(), context));
                     }
                 });
     }
 
     public void Dispute(final Context context, String id, String remark, CustomLoader loader) {
         enqueue(context, api().MarkDispute(getMobile(context), getPassword(context), id, remark), loader,
-                new Success<com.melvevia.loginimwalletWl.DisputeReport.dto.DisputeResponse>() {
+                new Success<DisputeResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.DisputeReport.dto.DisputeResponse response, String json) {
+                    public void onSuccess(DisputeResponse response, String json) {
                         dialogOk(context, "Dispute", response.getMessage(), 1);
                     }
                 });
@@ -488,9 +504,9 @@ public enum UtilMethods {
 
     public void PayTmDispute(Context context, String transactionId, String remark, final TextView action, CustomLoader loader, final Dialog dialog) {
         enqueue(context, api().PayTmDispute(getMobile(context), getPassword(context), transactionId, remark), loader,
-                new Success<com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse>() {
+                new Success<LoginSenderResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse response, String json) {
+                    public void onSuccess(LoginSenderResponse response, String json) {
                         dismiss(dialog);
                         action.setText("Requested");
                         action.setClickable(false);
@@ -500,10 +516,10 @@ public enum UtilMethods {
 
     public void DMRTransaction(final Context context, String fromDate, String toDate, String accountNo, CustomLoader loader) {
         enqueue(context, api().DMRTransaction(getMobile(context), getPassword(context), fromDate, toDate, accountNo), loader,
-                new Success<com.melvevia.loginimwalletWl.DMRReport.dto.DMRReportResponse>() {
+                new Success<DMRReportResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.DMRReport.dto.DMRReportResponse response, String json) {
-                        context.startActivity(new Intent(context, com.melvevia.loginimwalletWl.DMRReport.ui.DMRReportScreen.class)
+                    public void onSuccess(DMRReportResponse response, String json) {
+                        context.startActivity(new Intent(context, DMRReportScreen.class)
                                 .putExtra("response", json));
                     }
                 });
@@ -513,9 +529,9 @@ public enum UtilMethods {
 
     public void FundTransfer(final Context context, String mobile, String amount, String fundType, CustomLoader loader) {
         enqueue(context, api().FundTransfer(getMobile(context), getPassword(context), mobile, amount, fundType, getRegKey(context)), loader,
-                new Success<com.melvevia.loginimwalletWl.Recharge.dto.RechargeResponse>() {
+                new Success<RechargeResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.Recharge.dto.RechargeResponse response, String json) {
+                    public void onSuccess(RechargeResponse response, String json) {
                         dialogOk(context, "Success", response.getMessage(), 1);
                         BalanceCheck(context, null);
                     }
@@ -526,9 +542,9 @@ public enum UtilMethods {
                                String requestTo, String fundTypeMode, CustomLoader loader) {
         enqueue(context, api().PaymentRequest(getMobile(context), getPassword(context), accountNo, transactionId, amount, fundType,
                 requestTo, fundTypeMode, getMobile(context)), loader,
-                new Success<com.melvevia.loginimwalletWl.Recharge.dto.RechargeResponse>() {
+                new Success<RechargeResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.Recharge.dto.RechargeResponse response, String json) {
+                    public void onSuccess(RechargeResponse response, String json) {
                         dialogOk(context, "Success", response.getMessage(), 1);
                         PaymentRequestReport(context, null);
                     }
@@ -762,17 +778,17 @@ public enum UtilMethods {
 
     public void GetSenderCyber(final Context context, final String senderNumber, CustomLoader loader) {
         enqueue(context, api().GetSenderCyber(getMobile(context), getPassword(context), senderNumber), loader,
-                new Success<com.melvevia.loginimwalletWl.DMRCyber.dto.LoginSenderResponseCyber>() {
+                new Success<LoginSenderResponseCyber>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.DMRCyber.dto.LoginSenderResponseCyber response, String json) {
+                    public void onSuccess(LoginSenderResponseCyber response, String json) {
                         setSenderNumber(context, senderNumber);
                         setPref(context, ApplicationConstant.INSTANCE.senderInfoPref, gson.toJson(response.getDMR().getTABLE()));
                         GlobalBus.getBus().post(new ActivityActivityMessage("", "senderLogin"));
                     }
                 },
-                new Refusal<com.melvevia.loginimwalletWl.DMRCyber.dto.LoginSenderResponseCyber>() {
+                new Refusal<LoginSenderResponseCyber>() {
                     @Override
-                    public void onRefusal(com.melvevia.loginimwalletWl.DMRCyber.dto.LoginSenderResponseCyber response, String message) {
+                    public void onRefusal(LoginSenderResponseCyber response, String message) {
                         // "2": the number is not registered with the provider yet.
                         if (response != null && "2".equals(response.getRESPONSESTATUS())) {
                             GlobalBus.getBus().post(new ActivityActivityMessage(senderNumber, "senderLoginFail"));
@@ -785,9 +801,9 @@ public enum UtilMethods {
 
     public void CreateSenderCyber(Context context, final String senderNumber, final String firstName, String lastName, String pincode, CustomLoader loader) {
         enqueue(context, api().CreateSenderCyber(getMobile(context), getPassword(context), senderNumber, firstName, lastName, pincode), loader,
-                new Success<com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse>() {
+                new Success<LoginSenderResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse response, String json) {
+                    public void onSuccess(LoginSenderResponse response, String json) {
                         GlobalBus.getBus().post(new ActivityActivityMessage(senderNumber + "," + firstName + ","
                                 + response.getDMR().getTABLE().getRefNo(), "createSender"));
                     }
@@ -796,9 +812,9 @@ public enum UtilMethods {
 
     public void VerifySenderCyber(Context context, String senderNumber, String senderName, String otp, final Dialog dialog, CustomLoader loader) {
         enqueue(context, api().VerifySenderCyber(getMobile(context), getPassword(context), senderNumber, senderName, otp), loader,
-                new Success<com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse>() {
+                new Success<LoginSenderResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse response, String json) {
+                    public void onSuccess(LoginSenderResponse response, String json) {
                         dismiss(dialog);
                         GlobalBus.getBus().post(new ActivityActivityMessage("", "verifySender"));
                     }
@@ -807,11 +823,11 @@ public enum UtilMethods {
 
     public void GetSenderGetBenefiCyber(final Context context, String senderNumber, CustomLoader loader) {
         enqueue(context, api().GetSenderCybergetbene(getMobile(context), getPassword(context), senderNumber), loader,
-                new Success<com.melvevia.loginimwalletWl.DMRCyber.dto.LoginSenderResponseCyber>() {
+                new Success<LoginSenderResponseCyber>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.DMRCyber.dto.LoginSenderResponseCyber response, String json) {
+                    public void onSuccess(LoginSenderResponseCyber response, String json) {
                         setPref(context, ApplicationConstant.INSTANCE.beneficiaryListPref, gson.toJson(response.getDMR().getTABLE()));
-                        context.startActivity(new Intent(context, com.melvevia.loginimwalletWl.DMRCyber.ui.BeneficiaryListScreenCyber.class));
+                        context.startActivity(new Intent(context, BeneficiaryListScreenCyber.class));
                     }
                 });
     }
@@ -819,9 +835,9 @@ public enum UtilMethods {
     public void VerifyBeneficiaryCyber(Context context, String senderNumber, String account, String beneficiaryCode, String ifsc,
                                        String remitterId, String beneId, CustomLoader loader) {
         enqueue(context, api().VerifyBeneficiaryCyber(getMobile(context), getPassword(context), senderNumber, account, beneficiaryCode, ifsc, remitterId, beneId), loader,
-                new Success<com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse>() {
+                new Success<LoginSenderResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse response, String json) {
+                    public void onSuccess(LoginSenderResponse response, String json) {
                         GlobalBus.getBus().post(new ActivityActivityMessage(response.getDMR().getTABLE().getBeneficiaryName(), "verifyBene"));
                     }
                 });
@@ -830,12 +846,12 @@ public enum UtilMethods {
     public void AddBeneficiaryCyber(final Context context, final String senderNumber, String firstName, String lastName, String beneMobile,
                                     String account, String ifsc, String remitterId, CustomLoader loader) {
         enqueue(context, api().AddBeneficiaryCyber(getMobile(context), getPassword(context), senderNumber, firstName, lastName, beneMobile, account, ifsc, remitterId), loader,
-                new Success<com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse>() {
+                new Success<LoginSenderResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse response, String json) {
+                    public void onSuccess(LoginSenderResponse response, String json) {
                         String beneId = response.getDMR().getTABLE().getBeneID();
                         setPref(context, ApplicationConstant.INSTANCE.BeneID, beneId);
-                        ((com.melvevia.loginimwalletWl.DMRCyber.ui.AddBeneficiaryCyber) context).otpBeneVerification(beneId, senderNumber);
+                        ((AddBeneficiaryCyber) context).otpBeneVerification(beneId, senderNumber);
                     }
                 });
     }
@@ -843,9 +859,9 @@ public enum UtilMethods {
     public void VerifyRegistrationValidation(Context context, String senderNumber, String firstName, String lastName, String account,
                                              String ifsc, String remitterId, final String beneId, String otp, final Dialog dialog, CustomLoader loader) {
         enqueue(context, api().VerifyRegistrationValidation(getMobile(context), getPassword(context), senderNumber, firstName, lastName, account, ifsc, remitterId, otp, beneId), loader,
-                new Success<com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse>() {
+                new Success<LoginSenderResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse response, String json) {
+                    public void onSuccess(LoginSenderResponse response, String json) {
                         dismiss(dialog);
                         GlobalBus.getBus().post(new ActivityActivityMessage(beneId, "beneAdded"));
                     }
@@ -854,9 +870,9 @@ public enum UtilMethods {
 
     public void DeleteBeneficiaryCyber(Context context, final String remitterId, final String beneId, final String account, final String ifsc, Dialog dialog, CustomLoader loader) {
         enqueue(context, api().DeleteBeneficiaryCybe(getMobile(context), getPassword(context), remitterId, beneId), loader,
-                new Success<com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse>() {
+                new Success<LoginSenderResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse response, String json) {
+                    public void onSuccess(LoginSenderResponse response, String json) {
                         GlobalBus.getBus().post(new ActivityActivityMessage(remitterId + "," + beneId + "," + account + "," + ifsc, "beneVerifyDeleted"));
                     }
                 });
@@ -865,9 +881,9 @@ public enum UtilMethods {
     public void CyberDMRVerifyRDeleteBeneficiary(final Context context, String otp, String beneId, String remitterId, String account, String ifsc,
                                                  CustomLoader loader, final Dialog dialog) {
         enqueue(context, api().CyberDMRVerifyRDeleteBeneficiary(getMobile(context), getPassword(context), otp, beneId, remitterId, account, ifsc), loader,
-                new Success<com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse>() {
+                new Success<LoginSenderResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse response, String json) {
+                    public void onSuccess(LoginSenderResponse response, String json) {
                         dismiss(dialog);
                         setPref(context, ApplicationConstant.INSTANCE.beneficiaryListPref, gson.toJson(response.getDMR().getTABLE()));
                         GlobalBus.getBus().post(new ActivityActivityMessage("beneUpdate", ""));
@@ -878,9 +894,9 @@ public enum UtilMethods {
     public void CyberDMRSendMoney(final Context context, String senderNumber, String account, String amount, String beneId, String channel,
                                   String ifsc, String bankName, CustomLoader loader) {
         enqueue(context, api().CyberDMRSendMoney(getMobile(context), getPassword(context), senderNumber, account, amount, beneId, channel, ifsc, bankName), loader,
-                new Success<com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse>() {
+                new Success<LoginSenderResponse>() {
                     @Override
-                    public void onSuccess(com.melvevia.loginimwalletWl.DMR.dto.LoginSenderResponse response, String json) {
+                    public void onSuccess(LoginSenderResponse response, String json) {
                         new AlertDialog.Builder(context)
                                 .setTitle("Success")
                                 .setMessage(response.getMessage())
