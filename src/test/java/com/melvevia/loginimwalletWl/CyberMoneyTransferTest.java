@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -221,7 +222,7 @@ public class CyberMoneyTransferTest extends TestSupport {
         DMRLoginCyber screen = loggedIn();
         click(screen, R.id.bene_list);
         final BeneficiaryListScreenCyber list = next(screen, BeneficiaryListScreenCyber.class);
-        SharedPreferences pref = list.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0);
+        SharedPreferences pref = list.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE);
         String sender = pref.getString(ApplicationConstant.INSTANCE.senderInfoPref, null);
         pref.edit().remove(ApplicationConstant.INSTANCE.senderInfoPref).commit();
         row(list, R.id.deleteLayout).performClick();

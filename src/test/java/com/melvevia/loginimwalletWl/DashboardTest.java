@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -73,7 +74,7 @@ public class DashboardTest extends TestSupport {
     }
 
     private static SharedPreferences cache(Dashboard3 dashboard) {
-        return dashboard.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0);
+        return dashboard.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE);
     }
 
     private static Menu menu(Dashboard3 dashboard) {
@@ -131,7 +132,7 @@ public class DashboardTest extends TestSupport {
     @Test
     public void firstStartReadsTheTransferRightsFromTheBalanceItFetches() throws Exception {
         Intent next = login(RETAILER, RETAILER_PASSWORD);
-        RuntimeEnvironment.getApplication().getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE).edit()
                 .remove(ApplicationConstant.INSTANCE.balancePref).commit();
         final Dashboard3 dashboard = start(Dashboard3.class, next);
         waitFor(() -> text(dashboard, R.id.Ubalance).equals("Rs. 5000.00"));
@@ -256,7 +257,7 @@ public class DashboardTest extends TestSupport {
         ask = ShadowDialog.getLatestDialog();
         ((EditText) ask.findViewById(R.id.password)).setText(RETAILER_PASSWORD);
         ask.findViewById(R.id.okButton).performClick();
-        assertTrue(profile.getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, 0)
+        assertTrue(profile.getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, Context.MODE_PRIVATE)
                 .getBoolean(ApplicationConstant.INSTANCE.PinPasscodeFlag, false));
         assertEquals(R.drawable.ic_toggle_on, shadowOf(profile.findViewById(R.id.toggle).getBackground()).getCreatedFromResId());
     }

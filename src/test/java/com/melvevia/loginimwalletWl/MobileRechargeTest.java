@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -55,7 +56,7 @@ public class MobileRechargeTest extends TestSupport {
     /** Logs in, waits for the start-up data on the dashboard and opens the tile's screen. */
     static <T extends Activity> T openTile(int tile, Class<T> screen) throws Exception {
         dashboard = start(Dashboard3.class, login(RETAILER, RETAILER_PASSWORD));
-        final SharedPreferences pref = dashboard.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0);
+        final SharedPreferences pref = dashboard.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE);
         waitFor(() -> pref.contains(ApplicationConstant.INSTANCE.numberListPref)
                 && pref.contains(ApplicationConstant.INSTANCE.operatorListPref) && text(dashboard, R.id.Ubalance).startsWith("Rs."));
         click(dashboard, tile);
@@ -199,7 +200,7 @@ public class MobileRechargeTest extends TestSupport {
     @Test
     public void rechargeGetsAKeyChecksTheAmountAndLowersTheBalance() throws Exception {
         final MobileRecharge screen = openTile(R.id.prepaid, MobileRecharge.class);
-        screen.getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, 0).edit()
+        screen.getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, Context.MODE_PRIVATE).edit()
                 .remove(ApplicationConstant.INSTANCE.RegKey).commit();
         dial(screen, "9876543210");
         click(screen, R.id.bt_recharge);
@@ -232,7 +233,7 @@ public class MobileRechargeTest extends TestSupport {
         type(screen, R.id.amount, "6000");
         click(screen, R.id.bt_recharge);
         assertEquals("Insufficient balance: Rs. 5000.00", yes());
-        screen.getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, 0).edit()
+        screen.getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, Context.MODE_PRIVATE).edit()
                 .putString(ApplicationConstant.INSTANCE.RegKey, "stale").commit();
         type(screen, R.id.amount, "10");
         click(screen, R.id.bt_recharge);
@@ -305,7 +306,7 @@ public class MobileRechargeTest extends TestSupport {
     @Test
     public void operatorScreensOpenEmptyBeforeTheOperatorListArrives() throws Exception {
         MobileRecharge screen = openTile(R.id.prepaid, MobileRecharge.class);
-        screen.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0).edit()
+        screen.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE).edit()
                 .remove(ApplicationConstant.INSTANCE.operatorListPref).commit();
         click(screen, R.id.tv_operator);
         assertNull(((RecyclerView) sheet(screen).findViewById(R.id.recycler_view)).getAdapter());
